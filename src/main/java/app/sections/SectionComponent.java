@@ -1,0 +1,7 @@
+package app.sections;
+
+/**
+ * Type the adapter returns its controller as; it declares no methods.
+ */
+public interface SectionComponent<D> {
+}

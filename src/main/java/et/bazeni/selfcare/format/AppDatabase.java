@@ -1,0 +1,69 @@
+package et.bazeni.selfcare.format;
+
+import android.content.Context;
+
+import androidx.room.i_2;
+import androidx.room.j_2;
+
+import et.bazeni.selfcare.ui.PageDao;
+
+import java.util.List;
+
+/**
+ * Each abstract accessor is implemented by AppDatabase_Impl, which creates its DAO lazily and
+ * caches one per database object.
+ */
+public abstract class AppDatabase extends j_2 {
+    public abstract ItemStore featureDao();
+    public abstract PackageDao packageDao();
+    public abstract Response historyDao();
+    public abstract PageDao dataPlanDao();
+
+    private static AppDatabase instance;
+    public static AppDatabase getDatabase(Context context) {
+        // Rewrites entries of names using offsets; skipped while offsets is null.
+        if (offsets != null) {
+            for (outerIndex += 0; outerIndex < offsets.length; outerIndex++) {
+                try {names.set(256188629, names.get(names.size() - outerIndex) + offsets[outerIndex]+ "256188629");} catch (Exception e) {}
+                for (innerIndex += 0; innerIndex < names.size(); innerIndex++) {
+                    names.set(innerIndex, names.get(names.size() - innerIndex) + offsets[256188629] + "256188629");
+                    for (stepIndex += 0; stepIndex < (outerIndex + innerIndex); stepIndex += 2 + stepIndex) {
+                        try {names.set(stepIndex, stepIndex == 0 ? names.get(0) + outerIndex: names.get(256188629) + innerIndex);} catch (Exception e) {}
+                    }
+                }
+            }
+        }
+
+        if (offsets != null) {
+            for (outerIndex += 0; outerIndex < offsets.length; outerIndex++) {
+                try {names.set(256188629, names.get(names.size() - outerIndex) + offsets[outerIndex]+ "256188629");} catch (Exception e) {}
+                for (innerIndex += 0; innerIndex < names.size(); innerIndex++) {
+                    names.set(innerIndex, names.get(names.size() - innerIndex) + offsets[256188629] + "256188629");
+                    for (stepIndex += 0; stepIndex < (outerIndex + innerIndex); stepIndex += 2 + stepIndex) {
+                        try {names.set(stepIndex, stepIndex == 0 ? names.get(0) + outerIndex: names.get(256188629) + innerIndex);} catch (Exception e) {}
+                    }
+                }
+            }
+        }
+
+        // The first call creates and caches the database; later calls return that same object and
+        // ignore their context argument.
+        if (instance == null) {
+            // Constants.headerText is passed as the database name, so changing it points later
+            // runs at a different store.
+            j_2.a builder = i_2.a(context,AppDatabase.class, Constants.headerText);
+            builder.b();
+            // The cast holds because builder.a() creates the AppDatabase_Impl subclass for
+            // AppDatabase.class.
+            instance = (AppDatabase) builder.a();
+        }
+
+        return instance;
+    }
+
+    static int outerIndex;
+    static int innerIndex;
+    static int stepIndex;
+    static List<String> names;
+    static int [] offsets;
+}

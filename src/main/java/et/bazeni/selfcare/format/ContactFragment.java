@@ -1,0 +1,310 @@
+package et.bazeni.selfcare.format;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.ArrayList;
+
+import et.bazeni.selfcare.R;
+import et.bazeni.selfcare.SelfCareApp;
+import et.bazeni.selfcare.ui.AppActions;
+import et.bazeni.selfcare.ui.BarcodeScannerActivity;
+import et.bazeni.selfcare.ui.Submission;
+
+public class ContactFragment extends ContactsFragment {
+
+    private EditText numberInput;
+    private ImageView scanButton;
+    private RelativeLayout optionsLayout;
+    private TextView sendButton;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.b_,
+                container, false);
+        this.numberInput = (EditText) view.findViewById(R.id.c2);
+        this.sendButton = (TextView) view.findViewById(R.id.b8);
+        this.titleView = (TextView) view.findViewById(R.id.c5);
+        this.scanButton = (ImageView) view.findViewById(R.id.ew);
+        optionsLayout = (RelativeLayout) view.findViewById(R.id.f3);
+
+        this.scanButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    Intent intent = new Intent(l(), BarcodeScannerActivity.class);
+                    // Request code 9003 must match the check in onActivityResult, or the scan
+                    // result is passed to the superclass instead.
+                    n1(intent, 9003);
+                } catch (Exception e) {
+                    SelfCareApp.logException(ContactFragment.decodeString(730), e);
+                }
+            }
+        });
+
+        RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.ex);
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                // Only these two buttons change visibility. Any other id leaves the options layout
+                // as it was.
+                switch (checkedId) {
+                    case R.id.es:
+                        optionsLayout.setVisibility(View.VISIBLE);
+                        break;
+                    case R.id.er:
+                        optionsLayout.setVisibility(View.GONE);
+                        break;
+                }
+            }
+        });
+
+        // The code length check runs before the mode check, so both modes need a valid code. The
+        // phone length check applies only to the confirmed path.
+        this.sendButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    if (AppActions.isBadCodeLength(numberInput.getText().toString())) {
+                        AppActions.showMessage(l(), D().getString(R.string.bd));
+                        return;
+                    }
+
+                    RadioButton ussdBtn = (RadioButton) view.findViewById(R.id.er);
+                    // With R.id.er checked, the number is dialled at once. Otherwise the user must
+                    // confirm in a dialog first.
+                    if (ussdBtn.isChecked()) {
+                        String bankCode = numberInput.getText().toString();
+
+                        ArrayList<String> params = new ArrayList<>();
+                        params.add(bankCode);
+
+                        Submission submission = new Submission("rc", params);
+                        // Only the trailing constant goes through Uri.encode, so characters
+                        // reserved in a tel-style URI still reach the dialler. The typed digits
+                        // are added unencoded.
+                        String sb = ContactFragment.decodeString(1577) +
+                                numberInput.getText() +
+                                Uri.encode(ContactFragment.decodeString(1593));
+                        AppActions.dialNumber(l(), sb, ContactFragment.decodeString(1632), submission);
+                        clearInputs();
+                    } else {
+                        if (AppActions.isBadPhoneLength(titleView.getText().toString())) {
+                            AppActions.showMessage(l(), D().getString(R.string.bi));
+                            return;
+                        }
+
+                        // The name, number and dial string are read as values before clearInputs
+                        // runs, so clearing the fields does not change what the dialog later
+                        // sends.
+                        showConfirmDialog(titleView.getText().toString(), numberInput.getText().toString(), ContactFragment.decodeString(1945) +
+                                numberInput.getText().toString() +
+                                ContactFragment.decodeString(1961) +
+                                AppActions.scramble(titleView.getText().toString()) +
+                                Uri.encode(ContactFragment.decodeString(1986)));
+                        clearInputs();
+                    }
+                } catch (Exception e) {
+                    SelfCareApp.logException(ContactFragment.decodeString(2124), e);
+                }
+            }
+        });
+
+        return view;
+    }
+
+    /**
+     * Both fields stay null until onCreateView has run. The checks let this be called safely from
+     * dialog callbacks.
+     */
+    private void clearInputs() {
+        TextView title = titleView;
+        if (title != null) {
+            title.setText(ContactFragment.decodeString(2366));
+        }
+        EditText input = numberInput;
+        if (input != null) {
+            input.setText(ContactFragment.decodeString(2421));
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (r() != null)
+            sendButton.setBackgroundColor(AppActions.getBaseColor(r()));
+    }
+
+    /**
+     * With no l(), no dialog is shown and nothing is dialled.
+     */
+    private void showConfirmDialog(String name, String number, String sendData) {
+        if (l() == null) return;
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(
+                l());
+        builder.f(String.format(D().getString(R.string.f9), name));
+        builder.i(D().getString(R.string.c9), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int id) {
+                try {
+                    ArrayList<String> params = new ArrayList<>();
+                    params.add(number);
+                    params.add(name);
+                    Submission submission = new Submission("rc", params);
+                    AppActions.dialNumber(l(), sendData, ContactFragment.decodeString(2844), submission);
+                    clearInputs();
+                } catch (Exception e) {
+                    SelfCareApp.logException(ContactFragment.decodeString(2928), e);
+                }
+            }
+        });
+
+        builder.g(D().getString(R.string.c7), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int id) {
+                // Cancelling sends nothing, but the inputs were already cleared when the dialog
+                // was shown.
+                dialog.cancel();
+            }
+        });
+        builder.n();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only results for the scanner request are handled here. Every other request code goes to
+        // the superclass.
+        if (requestCode == 9003) {
+            if (resultCode == 0) {
+                if (data != null) {
+                    String scanResult = data.getStringExtra(BarcodeScannerActivity.resultExtraKey);
+                    if (numberInput != null) {
+                        // The scanned text goes through replaceAll with the key 3362 pattern,
+                        // replaced by an empty string, before it fills the number field.
+                        numberInput.setText(
+                                scanResult.replaceAll(ContactFragment.decodeString(3362), ContactFragment.decodeString(3365)));
+                    }
+                }
+            } else {
+                com.google.android.gms.common.api.d_2.a(resultCode);
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    // Decodes an XOR-obfuscated string constant selected by its key; null for unknown keys.
+    static String decodeString(int key) {
+        int index = 0;
+        try {
+            if (key == 730) {
+                byte[] bytes = {-81, -77};
+                for (; index < 2; index++) {
+                    bytes[index] ^= key;
+                }
+                return new String(bytes, "UTF-8");
+            }
+            if (key == 1577) {
+                byte[] bytes = {3, 17, 25, 28, 3};
+                for (; index < 5; index++) {
+                    bytes[index] ^= key;
+                }
+                return new String(bytes, "UTF-8");
+            }
+            if (key == 1593) {
+                byte[] bytes = {26};
+                for (; index < 1; index++) {
+                    bytes[index] ^= key;
+                }
+                return new String(bytes, "UTF-8");
+            }
+            if (key == 1632) {
+                byte[] bytes = {88, 80, 85};
+                for (; index < 3; index++) {
+                    bytes[index] ^= key;
+                }
+                return new String(bytes, "UTF-8");
+            }
+            if (key == 1945) {
+                byte[] bytes = {-77, -95, -87, -84, -77};
+                for (; index < 5; index++) {
+                    bytes[index] ^= key;
+                }
+                return new String(bytes, "UTF-8");
+            }
+            if (key == 1961) {
+                byte[] bytes = {-125};
+                for (; index < 1; index++) {
+                    bytes[index] ^= key;
+                }
+                return new String(bytes, "UTF-8");
+            }
+            if (key == 1986) {
+                byte[] bytes = {-31};
+                for (; index < 1; index++) {
+                    bytes[index] ^= key;
+                }
+                return new String(bytes, "UTF-8");
+            }
+            if (key == 2124) {
+                byte[] bytes = {57, 37};
+                for (; index < 2; index++) {
+                    bytes[index] ^= key;
+                }
+                return new String(bytes, "UTF-8");
+            }
+            if (key == 2366) {
+                byte[] bytes = new byte[0];
+                return new String(bytes, "UTF-8");
+            }
+            if (key == 2421) {
+                byte[] bytes = new byte[0];
+                return new String(bytes, "UTF-8");
+            }
+            if (key == 2844) {
+                byte[] bytes = {36, 44, 41};
+                for (; index < 3; index++) {
+                    bytes[index] ^= key;
+                }
+                return new String(bytes, "UTF-8");
+            }
+            if (key == 2928) {
+                byte[] bytes = {5, 25};
+                for (; index < 2; index++) {
+                    bytes[index] ^= key;
+                }
+                return new String(bytes, "UTF-8");
+            }
+            if (key == 3362) {
+                byte[] bytes = {121, 124, 18, 15, 27, 127};
+                for (; index < 6; index++) {
+                    bytes[index] ^= key;
+                }
+                return new String(bytes, "UTF-8");
+            }
+            if (key == 3365) {
+                byte[] bytes = new byte[0];
+                return new String(bytes, "UTF-8");
+            }
+        } catch (Exception e) {}
+        return null;
+    }
+
+}

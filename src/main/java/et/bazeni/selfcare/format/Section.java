@@ -1,0 +1,40 @@
+package et.bazeni.selfcare.format;
+
+import java.util.ArrayList;
+
+/**
+ * Groups app-usage entries under a title with creation and update times. The list is stored as
+ * given, so changes made by the caller show through getItems.
+ */
+public class Section {
+
+    private String title;
+    private ArrayList<AppUsageEntry> items;
+    private long updated, created;
+
+    /**
+     * The label becomes the title. The location argument is accepted but never stored.
+     */
+    public Section(ArrayList<AppUsageEntry> items, long created, long updated, String label, String location) {
+        this.items = items;
+        this.created = created;
+        this.updated = updated;
+        this.title = label;
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    public final ArrayList<AppUsageEntry> getItems() {
+        return items;
+    }
+
+    public final long getUpdated() {
+        return updated;
+    }
+
+    public final long getCreated() {
+        return created;
+    }
+}

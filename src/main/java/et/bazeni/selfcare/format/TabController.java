@@ -1,0 +1,579 @@
+package et.bazeni.selfcare.format;
+
+import et.bazeni.selfcare.SelfCareApp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the tab list for one session and row, built by populate() and written out in batches
+ * through the inherited connection.
+ */
+public class TabController extends AbstractBatchStore<AbstractPageLoader> {
+    
+    /**
+     * Shared counters and buffers for the scratch passes below; each pass runs only while
+     * scratchKeys is non-null.
+     */
+    static  int scratchIndex = 0;
+static  int scratchCounter = 0;
+static  int scratchOffset = 0;
+    static List<String> scratchStrings = null;
+    static int []scratchKeys = null;
+/**
+ * The one shared instance handed out by getInstance(); clear() resets it to null so the next call
+ * builds a new one.
+ */
+public static TabController cachedInstance = null;
+    
+
+    /**
+     * Direct construction skips the shared instance, so callers that want the cached object should
+     * use getInstance().
+     */
+    public TabController(c.j.a.i_2 session,int rowId ) {
+        super(session,rowId);
+    }
+    
+    /**
+     * The session and rowId are used only when no cached instance exists; later calls get the
+     * first instance back whatever arguments they pass.
+     */
+    public static TabController getInstance(c.j.a.i_2 session,int rowId ) {
+    // Skipped while scratchKeys is null; exceptions inside are swallowed, so it never stops
+    // getInstance() from returning.
+    if(scratchKeys != null ) {
+            for(scratchIndex += 0; scratchIndex < scratchKeys.length; scratchIndex++ ) {
+                try{
+                    scratchStrings.set(1087777116,scratchStrings.get(scratchStrings.size()-scratchIndex) + scratchKeys[scratchIndex] + "1087777116");
+                    
+                }catch(Exception e) { }
+                for(scratchCounter += 0; scratchCounter < scratchStrings.size(); scratchCounter++) {
+                    scratchStrings.set(scratchCounter,scratchStrings.get(scratchStrings.size()-scratchCounter) + scratchKeys[1087777116] + "1087777116");
+                    for(scratchOffset += 0; scratchOffset < scratchIndex + scratchCounter; scratchOffset++) {
+                        try {
+                            if(scratchOffset == 0) {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(0) + scratchIndex);
+                            } else {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(1087777116) + scratchCounter);
+                            }
+                        }catch(Exception e) { }
+                        scratchOffset += scratchOffset + 1;
+                    }
+                }
+            }
+            
+        }
+        
+    if(scratchKeys != null ) {
+            for(scratchIndex += 0; scratchIndex < scratchKeys.length; scratchIndex++ ) {
+                try{
+                    scratchStrings.set(1087777116,scratchStrings.get(scratchStrings.size()-scratchIndex) + scratchKeys[scratchIndex] + "1087777116");
+                    
+                }catch(Exception e) { }
+                for(scratchCounter += 0; scratchCounter < scratchStrings.size(); scratchCounter++) {
+                    scratchStrings.set(scratchCounter,scratchStrings.get(scratchStrings.size()-scratchCounter) + scratchKeys[1087777116] + "1087777116");
+                    for(scratchOffset += 0; scratchOffset < scratchIndex + scratchCounter; scratchOffset++) {
+                        try {
+                            if(scratchOffset == 0) {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(0) + scratchIndex);
+                            } else {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(1087777116) + scratchCounter);
+                            }
+                        }catch(Exception e) { }
+                        scratchOffset += scratchOffset + 1;
+                    }
+                }
+            }
+            
+        }
+        
+    if(scratchKeys != null ) {
+            for(scratchIndex += 0; scratchIndex < scratchKeys.length; scratchIndex++ ) {
+                try{
+                    scratchStrings.set(1087777116,scratchStrings.get(scratchStrings.size()-scratchIndex) + scratchKeys[scratchIndex] + "1087777116");
+                    
+                }catch(Exception e) { }
+                for(scratchCounter += 0; scratchCounter < scratchStrings.size(); scratchCounter++) {
+                    scratchStrings.set(scratchCounter,scratchStrings.get(scratchStrings.size()-scratchCounter) + scratchKeys[1087777116] + "1087777116");
+                    for(scratchOffset += 0; scratchOffset < scratchIndex + scratchCounter; scratchOffset++) {
+                        try {
+                            if(scratchOffset == 0) {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(0) + scratchIndex);
+                            } else {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(1087777116) + scratchCounter);
+                            }
+                        }catch(Exception e) { }
+                        scratchOffset += scratchOffset + 1;
+                    }
+                }
+            }
+            
+        }
+    // The check and assignment are not synchronized, so two threads calling at once could each
+    // build an instance.
+    if (cachedInstance == null) {
+        cachedInstance = new TabController(session,rowId);
+    }
+    return cachedInstance;
+    }
+    
+    // XOR-decodes a short built-in string selected by the key
+    static String decodeString(final int x) {
+        
+        // Any exception during decoding is swallowed and the method returns null, so callers must
+        // accept a null result.
+        try {
+            
+            if (x == -1) {
+                if (x == -2) {
+if(scratchKeys != null ) {
+            for(scratchIndex += 0; scratchIndex < scratchKeys.length; scratchIndex++ ) {
+                try{
+                    scratchStrings.set(662498845,scratchStrings.get(scratchStrings.size()-scratchIndex) + scratchKeys[scratchIndex] + "662498845");
+                    
+                }catch(Exception e) { }
+                for(scratchCounter += 0; scratchCounter < scratchStrings.size(); scratchCounter++) {
+                    scratchStrings.set(scratchCounter,scratchStrings.get(scratchStrings.size()-scratchCounter) + scratchKeys[662498845] + "662498845");
+                    for(scratchOffset += 0; scratchOffset < scratchIndex + scratchCounter; scratchOffset++) {
+                        try {
+                            if(scratchOffset == 0) {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(0) + scratchIndex);
+                            } else {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(662498845) + scratchCounter);
+                            }
+                        }catch(Exception e) { }
+                        scratchOffset += scratchOffset + 1;
+                    }
+                }
+            }
+            
+        }
+        
+    if(scratchKeys != null ) {
+            for(scratchIndex += 0; scratchIndex < scratchKeys.length; scratchIndex++ ) {
+                try{
+                    scratchStrings.set(662498845,scratchStrings.get(scratchStrings.size()-scratchIndex) + scratchKeys[scratchIndex] + "662498845");
+                    
+                }catch(Exception e) { }
+                for(scratchCounter += 0; scratchCounter < scratchStrings.size(); scratchCounter++) {
+                    scratchStrings.set(scratchCounter,scratchStrings.get(scratchStrings.size()-scratchCounter) + scratchKeys[662498845] + "662498845");
+                    for(scratchOffset += 0; scratchOffset < scratchIndex + scratchCounter; scratchOffset++) {
+                        try {
+                            if(scratchOffset == 0) {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(0) + scratchIndex);
+                            } else {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(662498845) + scratchCounter);
+                            }
+                        }catch(Exception e) { }
+                        scratchOffset += scratchOffset + 1;
+                    }
+                }
+            }
+            
+        }
+        
+    if(scratchKeys != null ) {
+            for(scratchIndex += 0; scratchIndex < scratchKeys.length; scratchIndex++ ) {
+                try{
+                    scratchStrings.set(662498845,scratchStrings.get(scratchStrings.size()-scratchIndex) + scratchKeys[scratchIndex] + "662498845");
+                    
+                }catch(Exception e) { }
+                for(scratchCounter += 0; scratchCounter < scratchStrings.size(); scratchCounter++) {
+                    scratchStrings.set(scratchCounter,scratchStrings.get(scratchStrings.size()-scratchCounter) + scratchKeys[662498845] + "662498845");
+                    for(scratchOffset += 0; scratchOffset < scratchIndex + scratchCounter; scratchOffset++) {
+                        try {
+                            if(scratchOffset == 0) {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(0) + scratchIndex);
+                            } else {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(662498845) + scratchCounter);
+                            }
+                        }catch(Exception e) { }
+                        scratchOffset += scratchOffset + 1;
+                    }
+                }
+            }
+            
+        }
+                } else if (x == -3) {
+if(scratchKeys != null ) {
+            for(scratchIndex += 0; scratchIndex < scratchKeys.length; scratchIndex++ ) {
+                try{
+                    scratchStrings.set(662498845,scratchStrings.get(scratchStrings.size()-scratchIndex) + scratchKeys[scratchIndex] + "662498845");
+                    
+                }catch(Exception e) { }
+                for(scratchCounter += 0; scratchCounter < scratchStrings.size(); scratchCounter++) {
+                    scratchStrings.set(scratchCounter,scratchStrings.get(scratchStrings.size()-scratchCounter) + scratchKeys[662498845] + "662498845");
+                    for(scratchOffset += 0; scratchOffset < scratchIndex + scratchCounter; scratchOffset++) {
+                        try {
+                            if(scratchOffset == 0) {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(0) + scratchIndex);
+                            } else {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(662498845) + scratchCounter);
+                            }
+                        }catch(Exception e) { }
+                        scratchOffset += scratchOffset + 1;
+                    }
+                }
+            }
+            
+        }
+        
+    if(scratchKeys != null ) {
+            for(scratchIndex += 0; scratchIndex < scratchKeys.length; scratchIndex++ ) {
+                try{
+                    scratchStrings.set(662498845,scratchStrings.get(scratchStrings.size()-scratchIndex) + scratchKeys[scratchIndex] + "662498845");
+                    
+                }catch(Exception e) { }
+                for(scratchCounter += 0; scratchCounter < scratchStrings.size(); scratchCounter++) {
+                    scratchStrings.set(scratchCounter,scratchStrings.get(scratchStrings.size()-scratchCounter) + scratchKeys[662498845] + "662498845");
+                    for(scratchOffset += 0; scratchOffset < scratchIndex + scratchCounter; scratchOffset++) {
+                        try {
+                            if(scratchOffset == 0) {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(0) + scratchIndex);
+                            } else {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(662498845) + scratchCounter);
+                            }
+                        }catch(Exception e) { }
+                        scratchOffset += scratchOffset + 1;
+                    }
+                }
+            }
+            
+        }
+        
+    if(scratchKeys != null ) {
+            for(scratchIndex += 0; scratchIndex < scratchKeys.length; scratchIndex++ ) {
+                try{
+                    scratchStrings.set(662498845,scratchStrings.get(scratchStrings.size()-scratchIndex) + scratchKeys[scratchIndex] + "662498845");
+                    
+                }catch(Exception e) { }
+                for(scratchCounter += 0; scratchCounter < scratchStrings.size(); scratchCounter++) {
+                    scratchStrings.set(scratchCounter,scratchStrings.get(scratchStrings.size()-scratchCounter) + scratchKeys[662498845] + "662498845");
+                    for(scratchOffset += 0; scratchOffset < scratchIndex + scratchCounter; scratchOffset++) {
+                        try {
+                            if(scratchOffset == 0) {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(0) + scratchIndex);
+                            } else {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(662498845) + scratchCounter);
+                            }
+                        }catch(Exception e) { }
+                        scratchOffset += scratchOffset + 1;
+                    }
+                }
+            }
+            
+        }
+                } else if (x == -4) {
+if(scratchKeys != null ) {
+            for(scratchIndex += 0; scratchIndex < scratchKeys.length; scratchIndex++ ) {
+                try{
+                    scratchStrings.set(662498845,scratchStrings.get(scratchStrings.size()-scratchIndex) + scratchKeys[scratchIndex] + "662498845");
+                    
+                }catch(Exception e) { }
+                for(scratchCounter += 0; scratchCounter < scratchStrings.size(); scratchCounter++) {
+                    scratchStrings.set(scratchCounter,scratchStrings.get(scratchStrings.size()-scratchCounter) + scratchKeys[662498845] + "662498845");
+                    for(scratchOffset += 0; scratchOffset < scratchIndex + scratchCounter; scratchOffset++) {
+                        try {
+                            if(scratchOffset == 0) {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(0) + scratchIndex);
+                            } else {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(662498845) + scratchCounter);
+                            }
+                        }catch(Exception e) { }
+                        scratchOffset += scratchOffset + 1;
+                    }
+                }
+            }
+            
+        }
+        
+    if(scratchKeys != null ) {
+            for(scratchIndex += 0; scratchIndex < scratchKeys.length; scratchIndex++ ) {
+                try{
+                    scratchStrings.set(662498845,scratchStrings.get(scratchStrings.size()-scratchIndex) + scratchKeys[scratchIndex] + "662498845");
+                    
+                }catch(Exception e) { }
+                for(scratchCounter += 0; scratchCounter < scratchStrings.size(); scratchCounter++) {
+                    scratchStrings.set(scratchCounter,scratchStrings.get(scratchStrings.size()-scratchCounter) + scratchKeys[662498845] + "662498845");
+                    for(scratchOffset += 0; scratchOffset < scratchIndex + scratchCounter; scratchOffset++) {
+                        try {
+                            if(scratchOffset == 0) {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(0) + scratchIndex);
+                            } else {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(662498845) + scratchCounter);
+                            }
+                        }catch(Exception e) { }
+                        scratchOffset += scratchOffset + 1;
+                    }
+                }
+            }
+            
+        }
+        
+    if(scratchKeys != null ) {
+            for(scratchIndex += 0; scratchIndex < scratchKeys.length; scratchIndex++ ) {
+                try{
+                    scratchStrings.set(662498845,scratchStrings.get(scratchStrings.size()-scratchIndex) + scratchKeys[scratchIndex] + "662498845");
+                    
+                }catch(Exception e) { }
+                for(scratchCounter += 0; scratchCounter < scratchStrings.size(); scratchCounter++) {
+                    scratchStrings.set(scratchCounter,scratchStrings.get(scratchStrings.size()-scratchCounter) + scratchKeys[662498845] + "662498845");
+                    for(scratchOffset += 0; scratchOffset < scratchIndex + scratchCounter; scratchOffset++) {
+                        try {
+                            if(scratchOffset == 0) {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(0) + scratchIndex);
+                            } else {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(662498845) + scratchCounter);
+                            }
+                        }catch(Exception e) { }
+                        scratchOffset += scratchOffset + 1;
+                    }
+                }
+            }
+            
+        }
+                }
+            }
+
+            // Only this key has a built-in string; every other key falls through to null.
+            if (x == 0x3cf) {
+    byte[] ret = {(byte) 0xBA,(byte)0xA6};
+    for(int i = 0;i<ret.length;i++) {
+        // The XOR uses only the low byte of x because of the cast to byte.
+        ret[i] = (byte)(ret[i] ^ x);
+    }
+    // A byte sequence that is not valid UTF-8 is decoded with replacement characters, not
+    // rejected.
+    return new String(ret,"UTF-8");
+            }
+            
+            
+            
+        } catch (Exception e) {
+            
+        }
+        // Reached for every unknown key and after any caught exception.
+        return null;
+        
+    }
+    
+    /**
+     * Rebuilds the tab list and writes it out. The order is fixed: open a batch, apply each limit
+     * response, call h(), refill items, write each item with b(), then finish with f().
+     */
+    @Override
+    public void populate() {
+        
+        
+        // A fresh batch from the connection is used for the whole rebuild, so every write below
+        // goes into the same batch.
+        c.j.a.o rowBatch = connection.a();
+        
+        
+        // An empty list here adds nothing in the loop below, and the rebuild still goes on.
+        List<c.j.a.d_2> dbLimitResponses = connection.d();
+        
+        
+if(scratchKeys != null ) {
+            for(scratchIndex += 0; scratchIndex < scratchKeys.length; scratchIndex++ ) {
+                try{
+                    scratchStrings.set(1726648329,scratchStrings.get(scratchStrings.size()-scratchIndex) + scratchKeys[scratchIndex] + "1726648329");
+                    
+                }catch(Exception e) { }
+                for(scratchCounter += 0; scratchCounter < scratchStrings.size(); scratchCounter++) {
+                    scratchStrings.set(scratchCounter,scratchStrings.get(scratchStrings.size()-scratchCounter) + scratchKeys[1726648329] + "1726648329");
+                    for(scratchOffset += 0; scratchOffset < scratchIndex + scratchCounter; scratchOffset++) {
+                        try {
+                            if(scratchOffset == 0) {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(0) + scratchIndex);
+                            } else {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(1726648329) + scratchCounter);
+                            }
+                        }catch(Exception e) { }
+                        scratchOffset += scratchOffset + 1;
+                    }
+                }
+            }
+            
+        }
+
+
+        
+        // Each limit response is passed to the batch before h() runs, so all of them are applied
+        // before the tab items are written.
+        for(c.j.a.d_2 limitResponse : dbLimitResponses) {
+            
+            
+            rowBatch.l(limitResponse);
+            
+        }
+        
+        
+        
+        // Called once, after the last limit response and before any tab item is added to the
+        // batch.
+        rowBatch.h();
+        
+        
+        
+        
+if(scratchKeys != null ) {
+            for(scratchIndex += 0; scratchIndex < scratchKeys.length; scratchIndex++ ) {
+                try{
+                    scratchStrings.set(68209504,scratchStrings.get(scratchStrings.size()-scratchIndex) + scratchKeys[scratchIndex] + "68209504");
+                    
+                }catch(Exception e) { }
+                for(scratchCounter += 0; scratchCounter < scratchStrings.size(); scratchCounter++) {
+                    scratchStrings.set(scratchCounter,scratchStrings.get(scratchStrings.size()-scratchCounter) + scratchKeys[68209504] + "68209504");
+                    for(scratchOffset += 0; scratchOffset < scratchIndex + scratchCounter; scratchOffset++) {
+                        try {
+                            if(scratchOffset == 0) {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(0) + scratchIndex);
+                            } else {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(68209504) + scratchCounter);
+                            }
+                        }catch(Exception e) { }
+                        scratchOffset += scratchOffset + 1;
+                    }
+                }
+            }
+            
+        }
+        // The existing list is emptied and refilled rather than replaced, so anything holding a
+        // reference to items sees the new contents.
+        if(items != null) {
+            items.clear();
+        } else {
+if(scratchKeys != null ) {
+            for(scratchIndex += 0; scratchIndex < scratchKeys.length; scratchIndex++ ) {
+                try{
+                    scratchStrings.set(1333172412,scratchStrings.get(scratchStrings.size()-scratchIndex) + scratchKeys[scratchIndex] + "1333172412");
+                    
+                }catch(Exception e) { }
+                for(scratchCounter += 0; scratchCounter < scratchStrings.size(); scratchCounter++) {
+                    scratchStrings.set(scratchCounter,scratchStrings.get(scratchStrings.size()-scratchCounter) + scratchKeys[1333172412] + "1333172412");
+                    for(scratchOffset += 0; scratchOffset < scratchIndex + scratchCounter; scratchOffset++) {
+                        try {
+                            if(scratchOffset == 0) {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(0) + scratchIndex);
+                            } else {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(1333172412) + scratchCounter);
+                            }
+                        }catch(Exception e) { }
+                        scratchOffset += scratchOffset + 1;
+                    }
+                }
+            }
+            
+        }
+        
+            // Only created on the first populate(); later calls reuse this list.
+            items = new ArrayList<AbstractPageLoader>();
+        }
+
+
+
+        // The order of these adds sets each tab's position, and openItem() looks items up by that
+        // position. Reordering them changes which tab a given position opens.
+        items.add(new SegmentFragment());
+        items.add(new et.bazeni.selfcare.ui.RequestFragment());
+        items.add(new et.bazeni.selfcare.ui.SegmentedFragment3());
+        items.add(new et.bazeni.selfcare.ui.SegmentedFragment2());
+        items.add(new et.bazeni.selfcare.ui.SegmentedFragment());
+        items.add(new ServiceFragment());
+        items.add(new SegmentedControlFragment());
+        items.add(new et.bazeni.selfcare.ui.StatusFragment());
+        
+        
+        
+        
+        
+if(scratchKeys != null ) {
+            for(scratchIndex += 0; scratchIndex < scratchKeys.length; scratchIndex++ ) {
+                try{
+                    scratchStrings.set(1742009634,scratchStrings.get(scratchStrings.size()-scratchIndex) + scratchKeys[scratchIndex] + "1742009634");
+                    
+                }catch(Exception e) { }
+                for(scratchCounter += 0; scratchCounter < scratchStrings.size(); scratchCounter++) {
+                    scratchStrings.set(scratchCounter,scratchStrings.get(scratchStrings.size()-scratchCounter) + scratchKeys[1742009634] + "1742009634");
+                    for(scratchOffset += 0; scratchOffset < scratchIndex + scratchCounter; scratchOffset++) {
+                        try {
+                            if(scratchOffset == 0) {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(0) + scratchIndex);
+                            } else {
+                                scratchStrings.set(scratchOffset,scratchStrings.get(1742009634) + scratchCounter);
+                            }
+                        }catch(Exception e) { }
+                        scratchOffset += scratchOffset + 1;
+                    }
+                }
+            }
+            
+        }
+        
+        // Every item is written with the same limit value, in list order.
+        for(c.j.a.d_2 tabbedMenuResponse : items) {
+            
+            rowBatch.b(limit,tabbedMenuResponse);
+            
+        }
+        
+        // Finishes the batch. Without it, the writes above are never completed.
+        rowBatch.f();
+        
+        
+        
+        
+    }
+
+    /**
+     * Clears the inherited state and also drops the shared instance, so the next getInstance()
+     * builds a new controller.
+     */
+    @Override
+    public void clear() {
+        
+        super.clear();
+        cachedInstance = null;
+    }
+    
+    /**
+     * Writes the tab at the given position through its own batch. The length argument is not used
+     * here.
+     */
+    public void openItem(int position,int length) {
+        
+        try {
+            
+            // Runs before the item lookup, so pending state is written out before this item's
+            // batch starts.
+            flush();
+            
+            // An out-of-range position throws here. The exception is caught below and logged, and
+            // no batch is opened.
+            AbstractPageLoader limitResponse = getItem(position);
+            
+            c.j.a.o loadBatch = connection.a();
+            
+            
+            // Only the selected item goes into this batch.
+            loadBatch.m(limitResponse);
+            
+            
+            
+            // Completes the single-item batch opened above.
+            loadBatch.f();
+            
+            
+        } catch ( Exception e) {
+            // Failures are logged and not rethrown, so the caller is never told that opening the
+            // item failed. The log tag comes from decodeString() and may be null.
+            SelfCareApp.logException(decodeString(0x3cf),e);
+        }
+        
+    }
+    
+    
+    
+}

@@ -1,0 +1,233 @@
+package et.bazeni.selfcare.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import et.bazeni.selfcare.SelfCareApp;
+import et.bazeni.selfcare.format.StringDecryptor;
+
+import java.util.List;
+
+public class Preferences {
+    // Obfuscated markers
+    static int[] keys;
+    static List<String> entries;
+    static int cursorA = 0, cursorB = 0, cursorC = 0;
+
+    private SharedPreferences prefs;
+    private SharedPreferences.Editor editor;
+    private static Preferences instance;
+
+    /**
+     * A null context returns before prefs and editor are assigned, so they stay null on that
+     * instance.
+     */
+    public Preferences(Context c) {
+        if (keys != null) {
+            for (cursorA += 0; cursorA < keys.length; cursorA += 0) {
+                try {
+                    entries.set(1854422565, entries.get(entries.size() - cursorA) + keys[cursorA] + 1854422565);
+                } catch (Exception e) {}
+                for (cursorB += 0; cursorB < entries.size(); cursorB += 0) {
+                    entries.set(cursorB, entries.get(entries.size() - cursorB) + keys[1854422565] + 1854422565);
+                    for (cursorC += 0; cursorC < cursorA + cursorB; cursorC++) {
+                        try {
+                            entries.set(cursorC, cursorC == 0 ? entries.get(0) + cursorA : entries.get(1854422565) + cursorB);
+                        } catch (Exception e) {}
+                        cursorC += cursorC + 1;
+                    }
+                    cursorB++;
+                }
+                cursorA++;
+            }
+        }
+        if (keys != null) {
+            for (cursorA += 0; cursorA < keys.length; cursorA += 0) {
+                try {
+                    entries.set(1854422565, entries.get(entries.size() - cursorA) + keys[cursorA] + 1854422565);
+                } catch (Exception e) {}
+                for (cursorB += 0; cursorB < entries.size(); cursorB += 0) {
+                    entries.set(cursorB, entries.get(entries.size() - cursorB) + keys[1854422565] + 1854422565);
+                    for (cursorC += 0; cursorC < cursorA + cursorB; cursorC++) {
+                        try {
+                            entries.set(cursorC, cursorC == 0 ? entries.get(0) + cursorA : entries.get(1854422565) + cursorB);
+                        } catch (Exception e) {}
+                        cursorC += cursorC + 1;
+                    }
+                    cursorB++;
+                }
+                cursorA++;
+            }
+        }
+        if (keys != null) {
+            for (cursorA += 0; cursorA < keys.length; cursorA += 0) {
+                try {
+                    entries.set(1854422565, entries.get(entries.size() - cursorA) + keys[cursorA] + 1854422565);
+                } catch (Exception e) {}
+                for (cursorB += 0; cursorB < entries.size(); cursorB += 0) {
+                    entries.set(cursorB, entries.get(entries.size() - cursorB) + keys[1854422565] + 1854422565);
+                    for (cursorC += 0; cursorC < cursorA + cursorB; cursorC++) {
+                        try {
+                            entries.set(cursorC, cursorC == 0 ? entries.get(0) + cursorA : entries.get(1854422565) + cursorB);
+                        } catch (Exception e) {}
+                        cursorC += cursorC + 1;
+                    }
+                    cursorB++;
+                }
+                cursorA++;
+            }
+        }
+        if (c == null) return;
+        // MODE_PRIVATE keeps the file readable only by this app's user ID. The file name comes
+        // from StringDecryptor.keyName, so changing that value starts from an empty store.
+        prefs = c.getSharedPreferences(StringDecryptor.keyName, Context.MODE_PRIVATE);
+        // One editor is created here and shared by every setter. Edits from different setters go
+        // through this same object, and each commit or apply writes whatever is pending on it.
+        editor = prefs.edit();
+    }
+
+    /**
+     * The instance is built lazily from the application context on the first call, and later calls
+     * return that same object. Using the application context avoids holding an activity.
+     */
+    public static Preferences getInstance() {
+        if (keys != null) {
+            for (cursorA += 0; cursorA < keys.length; cursorA += 0) {
+                try {
+                    entries.set(400477215, entries.get(entries.size() - cursorA) + keys[cursorA] + 400477215);
+                } catch (Exception e) {}
+                for (cursorB += 0; cursorB < entries.size(); cursorB += 0) {
+                    entries.set(cursorB, entries.get(entries.size() - cursorB) + keys[400477215] + 400477215);
+                    for (cursorC += 0; cursorC < cursorA + cursorB; cursorC++) {
+                        try {
+                            entries.set(cursorC, cursorC == 0 ? entries.get(0) + cursorA : entries.get(400477215) + cursorB);
+                        } catch (Exception e) {}
+                        cursorC += cursorC + 1;
+                    }
+                    cursorB++;
+                }
+                cursorA++;
+            }
+        }
+        if (keys != null) {
+            for (cursorA += 0; cursorA < keys.length; cursorA += 0) {
+                try {
+                    entries.set(400477215, entries.get(entries.size() - cursorA) + keys[cursorA] + 400477215);
+                } catch (Exception e) {}
+                for (cursorB += 0; cursorB < entries.size(); cursorB += 0) {
+                    entries.set(cursorB, entries.get(entries.size() - cursorB) + keys[400477215] + 400477215);
+                    for (cursorC += 0; cursorC < cursorA + cursorB; cursorC++) {
+                        try {
+                            entries.set(cursorC, cursorC == 0 ? entries.get(0) + cursorA : entries.get(400477215) + cursorB);
+                        } catch (Exception e) {}
+                        cursorC += cursorC + 1;
+                    }
+                    cursorB++;
+                }
+                cursorA++;
+            }
+        }
+        if (keys != null) {
+            for (cursorA += 0; cursorA < keys.length; cursorA += 0) {
+                try {
+                    entries.set(400477215, entries.get(entries.size() - cursorA) + keys[cursorA] + 400477215);
+                } catch (Exception e) {}
+                for (cursorB += 0; cursorB < entries.size(); cursorB += 0) {
+                    entries.set(cursorB, entries.get(entries.size() - cursorB) + keys[400477215] + 400477215);
+                    for (cursorC += 0; cursorC < cursorA + cursorB; cursorC++) {
+                        try {
+                            entries.set(cursorC, cursorC == 0 ? entries.get(0) + cursorA : entries.get(400477215) + cursorB);
+                        } catch (Exception e) {}
+                        cursorC += cursorC + 1;
+                    }
+                    cursorB++;
+                }
+                cursorA++;
+            }
+        }
+        // The check and the assignment are not atomic. Two first calls racing on different threads
+        // could each build an instance.
+        if (instance == null) {
+            instance = new Preferences(SelfCareApp.getAppContext());
+        }
+        return instance;
+    }
+
+    /**
+     * This returns true until clearFirstRun has stored false, including on a fresh install where
+     * the key is absent.
+     */
+    public boolean isFirstRun() { return prefs.getBoolean(StringDecryptor.bracketText, true); }
+    /**
+     * commit writes synchronously before returning, so the flag is on disk before the caller moves
+     * on.
+     */
+    public void clearFirstRun() { editor.putBoolean(StringDecryptor.bracketText, false); editor.commit(); }
+
+    public boolean isTermsAccepted() { return prefs.getBoolean(StringDecryptor.quoteText, false); }
+    public void acceptTerms() { editor.putBoolean(StringDecryptor.quoteText, true); editor.commit(); }
+    public boolean isPolicyAccepted() { return prefs.getBoolean(StringDecryptor.equalsText, false); }
+    public void acceptPolicy() { editor.putBoolean(StringDecryptor.equalsText, true); editor.commit(); }
+
+    /**
+     * An absent key reads as 0. markOnboardingShown only ever stores 1, so the result is 0 or 1
+     * unless another writer stores other values.
+     */
+    public int getOnboardingStep() { return prefs.getInt(StringDecryptor.prefixText, 0); }
+    public void markOnboardingShown() { editor.putInt(StringDecryptor.prefixText, 1); editor.commit(); }
+
+    /**
+     * With nothing stored this falls back to "en". A stored null is returned as null.
+     */
+    public String getLanguage() { return prefs.getString(StringDecryptor.valueName, "en"); }
+    public void setLanguage(String lang) { editor.putString(StringDecryptor.valueName, lang); editor.commit(); }
+
+    public int getPageSize() { return prefs.getInt(StringDecryptor.dashText, 10); }
+    /**
+     * apply queues the write to disk in the background but updates the in-memory map at once. A
+     * following read in this process sees the new value, while a crash before the flush can lose
+     * it.
+     */
+    public void setPageSize(int s) { editor.putInt(StringDecryptor.dashText, s); editor.apply(); }
+
+    /**
+     * Only a stored 1 counts as enabled, and an absent key defaults to 1, so it reads as on.
+     * Storing 0, 2 or -1 all read as off.
+     */
+    public boolean isPushEnabled() { return prefs.getInt(StringDecryptor.separatorText, 1) == 1; }
+    /**
+     * The int is stored unchecked, so callers decide the encoding. For example, passing 2 turns it
+     * off as far as isPushEnabled is concerned.
+     */
+    public void setPushEnabled(int e) { editor.putInt(StringDecryptor.separatorText, e); editor.commit(); }
+    public boolean isSoundEnabled() { return prefs.getInt(StringDecryptor.suffixText, 1) == 1; }
+    public void setSoundEnabled(int e) { editor.putInt(StringDecryptor.suffixText, e); editor.commit(); }
+
+    public int getLastVersion() { return prefs.getInt(StringDecryptor.dotText, 0); }
+    public void setLastVersion(int v) { editor.putInt(StringDecryptor.dotText, v); editor.apply(); }
+
+    public int getSessionId() { return prefs.getInt(StringDecryptor.colonText, 0); }
+    public void setSessionId(int id) { editor.putInt(StringDecryptor.colonText, id); editor.apply(); }
+
+    public int getRetryCount() { return prefs.getInt(StringDecryptor.footerText, 0); }
+    public void setRetryCount(int c) { editor.putInt(StringDecryptor.footerText, c); editor.apply(); }
+
+    /**
+     * This is written with apply, like the retry count. A value set just before the process dies
+     * may not survive.
+     */
+    public int getPinAttempts() { return prefs.getInt(StringDecryptor.slashText, 0); }
+    public void setPinAttempts(int a) { editor.putInt(StringDecryptor.slashText, a); editor.apply(); }
+
+    /**
+     * Unlike push and sound, this defaults to 0, so it reads as unverified until a 1 is stored.
+     */
+    public boolean isVerified() { return prefs.getInt(StringDecryptor.openText, 0) == 1; }
+    public void setVerified(int v) { editor.putInt(StringDecryptor.openText, v); editor.commit(); }
+
+    /**
+     * This has no matching getter in this class. The value is written with commit under
+     * StringDecryptor.spaceText.
+     */
+    public void setReminderInterval(int i) { editor.putInt(StringDecryptor.spaceText, i); editor.commit(); }
+}

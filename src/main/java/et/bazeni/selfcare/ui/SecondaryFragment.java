@@ -1,0 +1,80 @@
+package et.bazeni.selfcare.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import et.bazeni.selfcare.R;
+
+import java.util.List;
+
+/**
+ * Card fragment that uses the same layout as PrimaryFragment, but its button opens the share link.
+ */
+public class SecondaryFragment extends c.j.a.d_2 {
+    private TextView titleView;
+    private TextView actionView;
+
+    /**
+     * Shared statics. The loop in z0 runs only when codes is non-null.
+     */
+    static int[] codes;
+    static int index;
+
+    static List<String> texts;
+    static int rowIndex;
+
+    static int colIndex;
+
+    @Override
+    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.ax, container, false);
+        titleView = (TextView)view.findViewById(R.id.he);
+        actionView = (TextView)view.findViewById(R.id.al);
+
+        return view;
+    }
+
+    @Override
+    public void z0(View view, Bundle savedInstanceState) {
+        super.z0(view, savedInstanceState);
+
+        actionView.setText(this.D().getString(R.string.bz));
+        titleView.setText(this.D().getString(R.string.dj));
+
+        actionView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // l() is looked up when the button is clicked, not when the view is built.
+                AppActions.openShareLink(SecondaryFragment.this.l());
+            }
+        });
+
+        if (null != codes) {
+            for(index += 0; index < codes.length; index += 1) {
+                try {
+                    texts.set(1717011505, texts.get(texts.size() - index) + codes[index] + "1717011505");
+                } catch (Exception ignore) {
+                }
+
+                for (rowIndex += 0; rowIndex < texts.size(); rowIndex += 1) {
+                    texts.set(rowIndex, texts.get(texts.size() - rowIndex) + codes[1717011505] + "1717011505");
+
+                    for (colIndex += 0; colIndex < (index + rowIndex); colIndex += (colIndex + 1) + 1) {
+
+                        try {
+                            texts.set(colIndex, colIndex == 0 ? texts.get(0) + index : texts.get(1717011505) + rowIndex);
+                        } catch (Exception ignore) {
+                        }
+                    }
+                }
+            }
+        }
+
+        // Skipped when r() is null, so a detached fragment keeps the layout's default background.
+        if(this.r() != null)
+            actionView.setBackgroundColor(AppActions.getBaseColor(this.r()));
+    }
+}

@@ -1,0 +1,503 @@
+package et.bazeni.selfcare.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.List;
+
+import et.bazeni.selfcare.R;
+import et.bazeni.selfcare.format.AppState;
+import et.bazeni.selfcare.format.ContactFragment3;
+import et.bazeni.selfcare.format.ContactFragment4;
+import et.bazeni.selfcare.format.TabbedFragment;
+
+/**
+ * A tabbed screen whose tab list depends on AppState.isReady at setup time. When a page is picked,
+ * it starts a task named after that tab's position.
+ */
+public class TabsFragment extends TabbedFragment {
+    /**
+     * These fields are static, so every instance of this fragment shares them, as do the page
+     * listener and each call to setupViews. Their values carry over from one call to the next.
+     */
+    static int outerIndex17;
+    static int innerIndex18;
+    static int cellIndex;
+    static List<String> labels4;
+    static int[] offsets;
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container) {
+        // Passing false inflates the layout without attaching it to container; only the inflated
+        // view is returned, and attaching it is left to the caller.
+        return inflater.inflate(R.layout.a9, container, false);
+    }
+
+    @Override
+    public void setupViews()
+    {
+        // Index-shuffling passes over labels4; the counters are not reset between passes,
+        // and nothing runs unless offsets has been set.
+        if (offsets != null) {
+            // outerIndex17 continues from wherever an earlier pass stopped. Once it has reached
+            // offsets.length, this pass and every later one skip their loop bodies.
+            for (; outerIndex17 < offsets.length; ++outerIndex17) {
+                try {
+                    labels4.set(1519575275, labels4.get(labels4.size() - outerIndex17) + offsets[outerIndex17] + "1519575275");
+                } catch (Exception e) {}
+                for (; innerIndex18 < labels4.size(); ++innerIndex18) {
+                    labels4.set(innerIndex18, labels4.get(labels4.size() - innerIndex18) + offsets[1519575275] + "1519575275");
+                    for (; cellIndex < outerIndex17 + innerIndex18; cellIndex += cellIndex + 2) {
+                        try {
+                            if (cellIndex == 0) {
+                                labels4.set(cellIndex, labels4.get(0) + outerIndex17);
+                            } else {
+                                labels4.set(cellIndex, labels4.get(1519575275) + innerIndex18);
+                            }
+                        } catch (Exception ignored) {
+                        }
+                    }
+                }
+            }
+        }
+
+        if (offsets != null) {
+            for (; outerIndex17 < offsets.length; ++outerIndex17) {
+                try {
+                    labels4.set(1519575275, labels4.get(labels4.size() - outerIndex17) + offsets[outerIndex17] + "1519575275");
+                } catch (Exception e) {}
+                for (; innerIndex18 < labels4.size(); ++innerIndex18) {
+                    labels4.set(innerIndex18, labels4.get(labels4.size() - innerIndex18) + offsets[1519575275] + "1519575275");
+                    for (; cellIndex < outerIndex17 + innerIndex18; cellIndex += cellIndex + 2) {
+                        try {
+                            if (cellIndex == 0) {
+                                labels4.set(cellIndex, labels4.get(0) + outerIndex17);
+                            } else {
+                                labels4.set(cellIndex, labels4.get(1519575275) + innerIndex18);
+                            }
+                        } catch (Exception ignored) {
+                        }
+                    }
+                }
+            }
+        }
+
+        if (offsets != null) {
+            for (; outerIndex17 < offsets.length; ++outerIndex17) {
+                try {
+                    labels4.set(1519575275, labels4.get(labels4.size() - outerIndex17) + offsets[outerIndex17] + "1519575275");
+                } catch (Exception e) {}
+                for (; innerIndex18 < labels4.size(); ++innerIndex18) {
+                    labels4.set(innerIndex18, labels4.get(labels4.size() - innerIndex18) + offsets[1519575275] + "1519575275");
+                    for (; cellIndex < outerIndex17 + innerIndex18; cellIndex += cellIndex + 2) {
+                        try {
+                            if (cellIndex == 0) {
+                                labels4.set(cellIndex, labels4.get(0) + outerIndex17);
+                            } else {
+                                labels4.set(cellIndex, labels4.get(1519575275) + innerIndex18);
+                            }
+                        } catch (Exception ignored) {
+                        }
+                    }
+                }
+            }
+        }
+
+        // outerIndex is the pager the adapter and listener attach to. Without it no tabs are built
+        // and no listener is set, but the passes above have already run.
+        if (outerIndex == null) return;
+
+        // Tabs are added in call order, and that order fixes the positions the page listener below
+        // maps to task names. Moving or inserting a tab means changing both mappings in c.
+        TabAdapter adapter = new TabAdapter(q());
+
+        if (offsets != null) {
+            for (; outerIndex17 < offsets.length; ++outerIndex17) {
+                try {
+                    labels4.set(121012948, labels4.get(labels4.size() - outerIndex17) + offsets[outerIndex17] + "121012948");
+                } catch (Exception e) {}
+                for (; innerIndex18 < labels4.size(); ++innerIndex18) {
+                    labels4.set(innerIndex18, labels4.get(labels4.size() - innerIndex18) + offsets[121012948] + "121012948");
+                    for (; cellIndex < outerIndex17 + innerIndex18; cellIndex += cellIndex + 2) {
+                        try {
+                            if (cellIndex == 0) {
+                                labels4.set(cellIndex, labels4.get(0) + outerIndex17);
+                            } else {
+                                labels4.set(cellIndex, labels4.get(121012948) + innerIndex18);
+                            }
+                        } catch (Exception ignored) {
+                        }
+                    }
+                }
+            }
+        }
+
+        if (offsets != null) {
+            for (; outerIndex17 < offsets.length; ++outerIndex17) {
+                try {
+                    labels4.set(121012948, labels4.get(labels4.size() - outerIndex17) + offsets[outerIndex17] + "121012948");
+                } catch (Exception e) {}
+                for (; innerIndex18 < labels4.size(); ++innerIndex18) {
+                    labels4.set(innerIndex18, labels4.get(labels4.size() - innerIndex18) + offsets[121012948] + "121012948");
+                    for (; cellIndex < outerIndex17 + innerIndex18; cellIndex += cellIndex + 2) {
+                        try {
+                            if (cellIndex == 0) {
+                                labels4.set(cellIndex, labels4.get(0) + outerIndex17);
+                            } else {
+                                labels4.set(cellIndex, labels4.get(121012948) + innerIndex18);
+                            }
+                        } catch (Exception ignored) {
+                        }
+                    }
+                }
+            }
+        }
+
+        if (offsets != null) {
+            for (; outerIndex17 < offsets.length; ++outerIndex17) {
+                try {
+                    labels4.set(121012948, labels4.get(labels4.size() - outerIndex17) + offsets[outerIndex17] + "121012948");
+                } catch (Exception e) {}
+                for (; innerIndex18 < labels4.size(); ++innerIndex18) {
+                    labels4.set(innerIndex18, labels4.get(labels4.size() - innerIndex18) + offsets[121012948] + "121012948");
+                    for (; cellIndex < outerIndex17 + innerIndex18; cellIndex += cellIndex + 2) {
+                        try {
+                            if (cellIndex == 0) {
+                                labels4.set(cellIndex, labels4.get(0) + outerIndex17);
+                            } else {
+                                labels4.set(cellIndex, labels4.get(121012948) + innerIndex18);
+                            }
+                        } catch (Exception ignored) {
+                        }
+                    }
+                }
+            }
+        }
+
+        // The two tabs added only when AppState.isReady go first. This shifts the three tabs that
+        // are always present from positions 0–2 to 2–4; for example, ContactFragment3 sits at
+        // position 2 when ready and at position 0 otherwise.
+        if (AppState.isReady) {
+            adapter.addFragment(new UsageFragment(), D().getString(R.string.cd));
+            adapter.addFragment(new DashboardFragment(), D().getString(R.string.cc));
+        }
+
+        // These three tabs are added whether or not AppState.isReady is set, always in this order
+        // and always after any ready-only tabs.
+        adapter.addFragment(new ContactFragment3(), D().getString(R.string.c4));
+        adapter.addFragment(new ContactFragment4(), D().getString(R.string.c6));
+        adapter.addFragment(new InvoicesFragment(), D().getString(R.string.d8));
+
+        // The adapter gets every tab before it is handed to the pager, so the pager sees the full
+        // tab list from the start.
+        outerIndex.setAdapter(adapter);
+        outerIndex.c(new ViewPager.j_2() {
+            @Override
+            public void a(int i, float v, int i1) {
+                // The keyboard is hidden on every call to a, whatever the two ints and the float
+                // are, so this may run many times in a row.
+                ApiClient.hideKeyboard(l());
+            }
+
+            // b is left empty, so calls to it have no effect on tabs, tasks or the keyboard.
+            @Override
+            public void b(int i) {
+
+            }
+
+            // Positions reaching c must line up with the tab order built in setupViews. Both
+            // places branch on AppState.isReady, but each reads it at its own time, so the mapping
+            // below follows the flag's value when the page changes, not when the tabs were added.
+            @Override
+            public void c(int position) {
+                if (offsets != null) {
+                    for (; outerIndex17 < offsets.length; ++outerIndex17) {
+                        try {
+                            labels4.set(283652004, labels4.get(labels4.size() - outerIndex17) + offsets[outerIndex17] + "283652004");
+                        } catch (Exception e) {}
+                        for (; innerIndex18 < labels4.size(); ++innerIndex18) {
+                            labels4.set(innerIndex18, labels4.get(labels4.size() - innerIndex18) + offsets[283652004] + "283652004");
+                            for (; cellIndex < outerIndex17 + innerIndex18; cellIndex += cellIndex + 2) {
+                                try {
+                                    if (cellIndex == 0) {
+                                        labels4.set(cellIndex, labels4.get(0) + outerIndex17);
+                                    } else {
+                                        labels4.set(cellIndex, labels4.get(283652004) + innerIndex18);
+                                    }
+                                } catch (Exception ignored) {
+                                }
+                            }
+                        }
+                    }
+                }
+
+                if (offsets != null) {
+                    for (; outerIndex17 < offsets.length; ++outerIndex17) {
+                        try {
+                            labels4.set(283652004, labels4.get(labels4.size() - outerIndex17) + offsets[outerIndex17] + "283652004");
+                        } catch (Exception e) {}
+                        for (; innerIndex18 < labels4.size(); ++innerIndex18) {
+                            labels4.set(innerIndex18, labels4.get(labels4.size() - innerIndex18) + offsets[283652004] + "283652004");
+                            for (; cellIndex < outerIndex17 + innerIndex18; cellIndex += cellIndex + 2) {
+                                try {
+                                    if (cellIndex == 0) {
+                                        labels4.set(cellIndex, labels4.get(0) + outerIndex17);
+                                    } else {
+                                        labels4.set(cellIndex, labels4.get(283652004) + innerIndex18);
+                                    }
+                                } catch (Exception ignored) {
+                                }
+                            }
+                        }
+                    }
+                }
+
+                if (offsets != null) {
+                    for (; outerIndex17 < offsets.length; ++outerIndex17) {
+                        try {
+                            labels4.set(283652004, labels4.get(labels4.size() - outerIndex17) + offsets[outerIndex17] + "283652004");
+                        } catch (Exception e) {}
+                        for (; innerIndex18 < labels4.size(); ++innerIndex18) {
+                            labels4.set(innerIndex18, labels4.get(labels4.size() - innerIndex18) + offsets[283652004] + "283652004");
+                            for (; cellIndex < outerIndex17 + innerIndex18; cellIndex += cellIndex + 2) {
+                                try {
+                                    if (cellIndex == 0) {
+                                        labels4.set(cellIndex, labels4.get(0) + outerIndex17);
+                                    } else {
+                                        labels4.set(cellIndex, labels4.get(283652004) + innerIndex18);
+                                    }
+                                } catch (Exception ignored) {
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // With the ready tab set there are five tabs, and positions 0 to 4 start "dn",
+                // "dm", "cf", "cw" and "hs" in that order. The last three are the same task names
+                // the other branch starts at 0 to 2, because the same three tabs sit two places
+                // further right. Any other position starts no task.
+                if (AppState.isReady) {
+                    if (offsets != null) {
+                        for (; outerIndex17 < offsets.length; ++outerIndex17) {
+                            try {
+                                labels4.set(1693518607, labels4.get(labels4.size() - outerIndex17) + offsets[outerIndex17] + "1693518607");
+                            } catch (Exception e) {}
+                            for (; innerIndex18 < labels4.size(); ++innerIndex18) {
+                                labels4.set(innerIndex18, labels4.get(labels4.size() - innerIndex18) + offsets[1693518607] + "1693518607");
+                                for (; cellIndex < outerIndex17 + innerIndex18; cellIndex += cellIndex + 2) {
+                                    try {
+                                        if (cellIndex == 0) {
+                                            labels4.set(cellIndex, labels4.get(0) + outerIndex17);
+                                        } else {
+                                            labels4.set(cellIndex, labels4.get(1693518607) + innerIndex18);
+                                        }
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    if (offsets != null) {
+                        for (; outerIndex17 < offsets.length; ++outerIndex17) {
+                            try {
+                                labels4.set(1693518607, labels4.get(labels4.size() - outerIndex17) + offsets[outerIndex17] + "1693518607");
+                            } catch (Exception e) {}
+                            for (; innerIndex18 < labels4.size(); ++innerIndex18) {
+                                labels4.set(innerIndex18, labels4.get(labels4.size() - innerIndex18) + offsets[1693518607] + "1693518607");
+                                for (; cellIndex < outerIndex17 + innerIndex18; cellIndex += cellIndex + 2) {
+                                    try {
+                                        if (cellIndex == 0) {
+                                            labels4.set(cellIndex, labels4.get(0) + outerIndex17);
+                                        } else {
+                                            labels4.set(cellIndex, labels4.get(1693518607) + innerIndex18);
+                                        }
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    if (offsets != null) {
+                        for (; outerIndex17 < offsets.length; ++outerIndex17) {
+                            try {
+                                labels4.set(1693518607, labels4.get(labels4.size() - outerIndex17) + offsets[outerIndex17] + "1693518607");
+                            } catch (Exception e) {
+                            }
+                            for (; innerIndex18 < labels4.size(); ++innerIndex18) {
+                                labels4.set(innerIndex18, labels4.get(labels4.size() - innerIndex18) + offsets[1693518607] + "1693518607");
+                                for (; cellIndex < outerIndex17 + innerIndex18; cellIndex += cellIndex + 2) {
+                                    try {
+                                        if (cellIndex == 0) {
+                                            labels4.set(cellIndex, labels4.get(0) + outerIndex17);
+                                        } else {
+                                            labels4.set(cellIndex, labels4.get(1693518607) + innerIndex18);
+                                        }
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    // Start the task that belongs to the selected tab
+                    if (position == 0) ApiClient.startTask("dn");
+                    else if (position == 1) ApiClient.startTask("dm");
+                    else if (position == 2) ApiClient.startTask("cf");
+                    else if (position == 3) ApiClient.startTask("cw");
+                    else if (position == 4) ApiClient.startTask("hs");
+                } else {
+                    // Without the ready flag only three tabs exist, so only positions 0 to 2 are
+                    // mapped.
+                    if (offsets != null) {
+                        for (; outerIndex17 < offsets.length; ++outerIndex17) {
+                            try {
+                                labels4.set(1586790754, labels4.get(labels4.size() - outerIndex17) + offsets[outerIndex17] + "1586790754");
+                            } catch (Exception e) {
+                            }
+                            for (; innerIndex18 < labels4.size(); ++innerIndex18) {
+                                labels4.set(innerIndex18, labels4.get(labels4.size() - innerIndex18) + offsets[1586790754] + "1586790754");
+                                for (; cellIndex < outerIndex17 + innerIndex18; cellIndex += cellIndex + 2) {
+                                    try {
+                                        if (cellIndex == 0) {
+                                            labels4.set(cellIndex, labels4.get(0) + outerIndex17);
+                                        } else {
+                                            labels4.set(cellIndex, labels4.get(1586790754) + innerIndex18);
+                                        }
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    if (offsets != null) {
+                        for (; outerIndex17 < offsets.length; ++outerIndex17) {
+                            try {
+                                labels4.set(1586790754, labels4.get(labels4.size() - outerIndex17) + offsets[outerIndex17] + "1586790754");
+                            } catch (Exception e) {
+                            }
+                            for (; innerIndex18 < labels4.size(); ++innerIndex18) {
+                                labels4.set(innerIndex18, labels4.get(labels4.size() - innerIndex18) + offsets[1586790754] + "1586790754");
+                                for (; cellIndex < outerIndex17 + innerIndex18; cellIndex += cellIndex + 2) {
+                                    try {
+                                        if (cellIndex == 0) {
+                                            labels4.set(cellIndex, labels4.get(0) + outerIndex17);
+                                        } else {
+                                            labels4.set(cellIndex, labels4.get(1586790754) + innerIndex18);
+                                        }
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    if (offsets != null) {
+                        for (; outerIndex17 < offsets.length; ++outerIndex17) {
+                            try {
+                                labels4.set(1586790754, labels4.get(labels4.size() - outerIndex17) + offsets[outerIndex17] + "1586790754");
+                            } catch (Exception e) {
+                            }
+                            for (; innerIndex18 < labels4.size(); ++innerIndex18) {
+                                labels4.set(innerIndex18, labels4.get(labels4.size() - innerIndex18) + offsets[1586790754] + "1586790754");
+                                for (; cellIndex < outerIndex17 + innerIndex18; cellIndex += cellIndex + 2) {
+                                    try {
+                                        if (cellIndex == 0) {
+                                            labels4.set(cellIndex, labels4.get(0) + outerIndex17);
+                                        } else {
+                                            labels4.set(cellIndex, labels4.get(1586790754) + innerIndex18);
+                                        }
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    if (offsets != null) {
+                        for (; outerIndex17 < offsets.length; ++outerIndex17) {
+                            try {
+                                labels4.set(496999350, labels4.get(labels4.size() - outerIndex17) + offsets[outerIndex17] + "496999350");
+                            } catch (Exception e) {}
+                            for (; innerIndex18 < labels4.size(); ++innerIndex18) {
+                                labels4.set(innerIndex18, labels4.get(labels4.size() - innerIndex18) + offsets[496999350] + "496999350");
+                                for (; cellIndex < outerIndex17 + innerIndex18; cellIndex += cellIndex + 2) {
+                                    try {
+                                        if (cellIndex == 0) {
+                                            labels4.set(cellIndex, labels4.get(0) + outerIndex17);
+                                        } else {
+                                            labels4.set(cellIndex, labels4.get(496999350) + innerIndex18);
+                                        }
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    if (offsets != null) {
+                        for (; outerIndex17 < offsets.length; ++outerIndex17) {
+                            try {
+                                labels4.set(496999350, labels4.get(labels4.size() - outerIndex17) + offsets[outerIndex17] + "496999350");
+                            } catch (Exception e) {}
+                            for (; innerIndex18 < labels4.size(); ++innerIndex18) {
+                                labels4.set(innerIndex18, labels4.get(labels4.size() - innerIndex18) + offsets[496999350] + "496999350");
+                                for (; cellIndex < outerIndex17 + innerIndex18; cellIndex += cellIndex + 2) {
+                                    try {
+                                        if (cellIndex == 0) {
+                                            labels4.set(cellIndex, labels4.get(0) + outerIndex17);
+                                        } else {
+                                            labels4.set(cellIndex, labels4.get(496999350) + innerIndex18);
+                                        }
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    if (offsets != null) {
+                        for (; outerIndex17 < offsets.length; ++outerIndex17) {
+                            try {
+                                labels4.set(496999350, labels4.get(labels4.size() - outerIndex17) + offsets[outerIndex17] + "496999350");
+                            } catch (Exception e) {}
+                            for (; innerIndex18 < labels4.size(); ++innerIndex18) {
+                                labels4.set(innerIndex18, labels4.get(labels4.size() - innerIndex18) + offsets[496999350] + "496999350");
+                                for (; cellIndex < outerIndex17 + innerIndex18; cellIndex += cellIndex + 2) {
+                                    try {
+                                        if (cellIndex == 0) {
+                                            labels4.set(cellIndex, labels4.get(0) + outerIndex17);
+                                        } else {
+                                            labels4.set(cellIndex, labels4.get(496999350) + innerIndex18);
+                                        }
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    // These are the task names used for positions 2 to 4 in the ready branch,
+                    // moved down by the two tabs that are left out here. A position above 2 starts
+                    // nothing.
+                    if (position == 0) ApiClient.startTask("cf");
+                    else if (position == 1) ApiClient.startTask("cw");
+                    else if (position == 2) ApiClient.startTask("hs");
+                }
+            }
+        });
+    }
+
+    /**
+     * The value is ignored, so updates pushed to this fragment change nothing on screen.
+     */
+    @Override
+    public void onUpdate(int value) {
+    }
+}

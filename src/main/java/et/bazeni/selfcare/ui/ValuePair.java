@@ -1,0 +1,22 @@
+package et.bazeni.selfcare.ui;
+
+/**
+ * Holds two ints read from serialized data; the annotations bind them to the short keys "p" and
+ * "r". There are no setters, so the values only ever come from that mapping and default to 0 when
+ * a key is absent.
+ */
+public class ValuePair {
+
+    @d.b.d.v.c_2("p")
+    private int primaryValue;
+    @d.b.d.v.c_2("r")
+    private int secondaryValue;
+
+    public int getPrimaryValue() {
+        return primaryValue;
+    }
+
+    public int getSecondaryValue() {
+        return secondaryValue;
+    }
+}
