@@ -34,7 +34,8 @@ public class SectionAdapter<D> extends ComponentLayout<SectionContainerViewHolde
 
     @Override
     public SectionController<D> createControllerComponent() {
-        return new SectionController<>();
+        // The controller adds the sections' views to this layout.
+        return new SectionController<>(this);
     }
 
     @Override

@@ -57,6 +57,20 @@ class SectionListeners<D> implements
         return l == null || l.onAddSectionRequest(data, index);
     }
 
+    @Override
+    public void onRemoveSection(int index) {
+        OnRemoveSectionListener l = onRemoveSectionListener;
+        if (l != null) {
+            l.onRemoveSection(index);
+        }
+    }
+
+    @Override
+    public boolean onRemoveSectionRequest(D data, int index) {
+        OnRemoveSectionRequestListener<D> l = onRemoveSectionRequestListener;
+        return l == null || l.onRemoveSectionRequest(data, index);
+    }
+
     OnAddSectionListener<D> getOnAddSectionListener() {
         return onAddSectionListener;
     }

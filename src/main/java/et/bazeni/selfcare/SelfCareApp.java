@@ -6,26 +6,27 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDexApplication;
 
-import c.n.b;
-
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import et.bazeni.selfcare.format.HomeActivity;
 import et.bazeni.selfcare.format.StringDecryptor;
-import et.bazeni.selfcare.ui.ApiClient;
+import et.bazeni.selfcare.ui.AppActions;
 import et.bazeni.selfcare.ui.Preferences;
 
 import java.util.List;
 import java.util.Locale;
 
-public class SelfCareApp extends b {
+public class SelfCareApp extends MultiDexApplication {
     private static FirebaseAnalytics analytics;
     private static Context appContext;
     public static boolean analyticsEnabled;
     public static boolean logEnabled = false;
-    public static c_2 delegate;
+    public static AppCompatDelegate delegate;
     static List<String> parts;
     static int[] keyBytes;
     static int blockIndex;
@@ -652,7 +653,7 @@ public class SelfCareApp extends b {
         FirebaseAnalytics firebaseAnalytics = analytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.setAnalyticsCollectionEnabled(enabled);
-            com.google.firebase.crashlytics.b.a().e(enabled);
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enabled);
         }
     }
 
@@ -662,7 +663,7 @@ public class SelfCareApp extends b {
         // resources would resolve in the system language.
         super.attachBaseContext(wrapWithLocale(context));
         // This reads Preferences from the raw context, not the wrapped one.
-        ApiClient.applyNightMode(new Preferences(context).isVerified());
+        AppActions.applyNightMode(new Preferences(context).isVerified());
     }
 
     @Override
@@ -676,7 +677,7 @@ public class SelfCareApp extends b {
     @Override
     public void onCreate() {
         super.onCreate();
-        d.b.c.c_2.m(this);
+        FirebaseApp.initializeApp(this);
         // From here on, appContext is the Application itself, replacing the base context adopted
         // in attachBaseContext.
         appContext = this;
@@ -753,7 +754,7 @@ public class SelfCareApp extends b {
         // The background sync runs once per installation. The first-run flag is cleared right
         // after starting it, so a crash during the sync does not repeat it on the next launch.
         if (Preferences.getInstance().isFirstRun()) {
-            ApiClient.syncInBackground();
+            AppActions.syncInBackground();
             Preferences.getInstance().clearFirstRun();
         }
         // Failure to get the analytics instance is tolerated. analytics stays null, and every
@@ -901,9 +902,15 @@ public class SelfCareApp extends b {
         }
     }
 
+    /**
+     * Only emulated processes (such as a test run) terminate here: the static context and the
+     * Preferences singleton are dropped so that the next application starts from its own.
+     */
     @Override
     public void onTerminate() {
         super.onTerminate();
+        appContext = null;
+        Preferences.dropInstance();
     }
 
     /**
@@ -1418,7 +1425,7 @@ public class SelfCareApp extends b {
             }
         }
         if (StringDecryptor.isEnabled) {
-            com.google.firebase.crashlytics.b.a().c(message);
+            FirebaseCrashlytics.getInstance().log(message);
         }
     }
 
@@ -1570,7 +1577,7 @@ public class SelfCareApp extends b {
             }
         }
         if (StringDecryptor.isEnabled) {
-            com.google.firebase.crashlytics.b.a().d(exception);
+            FirebaseCrashlytics.getInstance().recordException(exception);
         }
     }
 

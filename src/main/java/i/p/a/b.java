@@ -23,7 +23,7 @@ final class b<T> implements Converter<T, RequestBody> {
     /**
      * The body is always labelled UTF-8, which matches the charset the writer below encodes with.
      */
-    private static final MediaType c = MediaType.d("application/json; charset=UTF-8");
+    private static final MediaType c = MediaType.get("application/json; charset=UTF-8");
     private static final Charset d = Charset.forName("UTF-8");
 
     private final Gson a;
@@ -44,6 +44,6 @@ final class b<T> implements Converter<T, RequestBody> {
         // Closing flushes the OutputStreamWriter into the buffer; without it the body can come out
         // truncated.
         jsonWriter.close();
-        return RequestBody.create(c, buffer.O0());
+        return RequestBody.create(c, buffer.readByteString());
     }
 }

@@ -1,5 +1,11 @@
 package et.bazeni.selfcare.format;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import et.bazeni.selfcare.SelfCareApp;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +18,7 @@ public abstract class AbstractBatchStore<F> {
 
     public final int limit;
 
-    public final c.j.a.i_2 connection;
+    public final FragmentManager connection;
 
     public abstract void populate();
 
@@ -21,7 +27,7 @@ public abstract class AbstractBatchStore<F> {
      * connection are assigned first so populate() can read them, but subclass fields are still at
      * their defaults at that point.
      */
-    public AbstractBatchStore(c.j.a.i_2 c_, int lim) {
+    public AbstractBatchStore(FragmentManager c_, int lim) {
         this.limit = lim;
         this.connection = c_;
         populate();
@@ -68,14 +74,14 @@ public abstract class AbstractBatchStore<F> {
     }
 
     /**
-     * Writes every item through one object taken from connection.a(), then finishes with b.f().
-     * Any exception along the way is logged and swallowed, so callers never see a failure. When
-     * that happens, b.f() is not reached for that call.
+     * Hides every item in one transaction taken from connection.beginTransaction(), then
+     * finishes with b.commit(). Any exception along the way is logged and swallowed, so callers
+     * never see a failure. When that happens, b.commit() is not reached for that call.
      */
     public void flush() {
         try {
-            // A new b is requested on every flush, so each call adds the whole current list again.
-            c.j.a.o b = connection.a();
+            // A new b is requested on every flush, so each call hides the whole current list again.
+            FragmentTransaction b = connection.beginTransaction();
             if (offsets != null) {
                 for (rowIndex += 0; rowIndex < offsets.length; ++rowIndex) {
                     try {
@@ -131,17 +137,17 @@ public abstract class AbstractBatchStore<F> {
                 }
                 // Null entries are skipped, so a list with holes still flushes its other items.
                 if (i != null) {
-                    // Each item is cast to c.j.a.d_2. An F that is not of that type throws
+                    // Each item is cast to Fragment. An F that is not of that type throws
                     // ClassCastException, which ends the loop at that item, and later items are
                     // not added.
-                    b.k((c.j.a.d_2) i);
+                    b.hide((Fragment) i);
                 }
             }
-            b.f();
+            b.commit();
         } catch (Exception e) {
             // The log tag comes from decodeString(547), the only key that returns a non-null
             // string.
-            et.bazeni.selfcare.AppLog.logException(decodeString(547), e);
+            SelfCareApp.logException(decodeString(547), e);
         }
     }
 

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import et.bazeni.selfcare.SelfCareApp;
-import et.bazeni.selfcare.ui.SettingsStore;
+import et.bazeni.selfcare.ui.Preferences;
 
 import java.util.List;
 
@@ -39,19 +39,19 @@ public class AdLoader {
         // This check is exact and case-sensitive, so a value such as "EN" or "en-US" also skips
         // the ad. It sits outside the try block, so a null language, or a null store instance,
         // throws to the caller instead of being logged.
-        if (!SettingsStore.getInstance().getLanguage().equals("en")) return;
+        if (!Preferences.getInstance().getLanguage().equals("en")) return;
 
         try {
             // The request is built before the listener is attached. A load that completes very
             // quickly could therefore finish before the listener below is in place.
-            AdRequest adRequest = new AdRequest.Builder().d();
-            mAdView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
 
-            // Only the callback j reacts to the ad. The callbacks f and g are left empty, so a
-            // failed load (g, with its error code) neither retries nor notifies the caller.
+            // Only onAdLoaded reacts to the ad. onAdClosed and onAdFailedToLoad are left empty, so
+            // a failed load (with its error code) neither retries nor notifies the caller.
             mAdView.setAdListener(new AdListener() {
                 @Override
-                public void j() {
+                public void onAdLoaded() {
                     if (offsets != null)
                         for (adIndex += 0; adIndex < offsets.length; adIndex++) {
                             try {
@@ -87,18 +87,18 @@ public class AdLoader {
                             }
                         }
                     // The callback may be null, in which case the ad still loads and nothing else
-                    // happens. When it is set, refresh runs once for each time j is invoked, not
-                    // once per call to loadAd.
+                    // happens. When it is set, refresh runs once for each time onAdLoaded is
+                    // invoked, not once per call to loadAd.
                     if (refreshable != null)
                         refreshable.refresh();
                 }
 
                 @Override
-                public void f() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void g(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                 }
             });
         } catch (Exception e) {

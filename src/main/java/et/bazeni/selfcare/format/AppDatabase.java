@@ -2,8 +2,8 @@ package et.bazeni.selfcare.format;
 
 import android.content.Context;
 
-import androidx.room.i_2;
-import androidx.room.j_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import et.bazeni.selfcare.ui.PageDao;
 
@@ -13,11 +13,11 @@ import java.util.List;
  * Each abstract accessor is implemented by AppDatabase_Impl, which creates its DAO lazily and
  * caches one per database object.
  */
-public abstract class AppDatabase extends j_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract ItemStore featureDao();
     public abstract PackageDao packageDao();
-    public abstract Response historyDao();
-    public abstract PageDao dataPlanDao();
+    public abstract TimedEntryStore historyDao();
+    public abstract PageDao pageDao();
 
     private static AppDatabase instance;
     public static AppDatabase getDatabase(Context context) {
@@ -49,13 +49,13 @@ public abstract class AppDatabase extends j_2 {
         // The first call creates and caches the database; later calls return that same object and
         // ignore their context argument.
         if (instance == null) {
-            // Constants.headerText is passed as the database name, so changing it points later
+            // StringDecryptor.headerText is passed as the database name, so changing it points later
             // runs at a different store.
-            j_2.a builder = i_2.a(context,AppDatabase.class, Constants.headerText);
-            builder.b();
-            // The cast holds because builder.a() creates the AppDatabase_Impl subclass for
+            RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context,AppDatabase.class, StringDecryptor.headerText);
+            builder.fallbackToDestructiveMigration();
+            // The cast holds because builder.build() creates the AppDatabase_Impl subclass for
             // AppDatabase.class.
-            instance = (AppDatabase) builder.a();
+            instance = (AppDatabase) builder.build();
         }
 
         return instance;

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.fragment.app.Fragment;
+
 import et.bazeni.selfcare.SelfCareApp;
 
 import java.util.List;
@@ -13,7 +15,7 @@ import java.util.List;
  * Screens built on this base opt their whole view tree out of autofill on API 27 and later before
  * the superclass handles the view.
  */
-public abstract class BaseScreenFragment extends c.j.a.d_2 {
+public abstract class BaseScreenFragment extends Fragment {
     // XOR-decodes the stored bytes for the given id; unknown ids give null.
     static String decodeText(int type)
     {
@@ -108,7 +110,7 @@ public abstract class BaseScreenFragment extends c.j.a.d_2 {
     static List<String> values;
     static int[] keys;
     @Override
-    public void z0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if(keys!=null)
         for ( outerIndex+=0 ;outerIndex<keys.length; outerIndex++) {
             try {
@@ -155,10 +157,10 @@ public abstract class BaseScreenFragment extends c.j.a.d_2 {
                         }
                     }
                 }
-                // l() may return null before the fragment is attached, so window stays null and
+                // getActivity() may return null before the fragment is attached, so window stays null and
                 // the autofill call is skipped rather than throwing.
-                if(l()!=null)
-                window = l().getWindow();
+                if(getActivity()!=null)
+                window = getActivity().getWindow();
                 if(keys!=null)
                 for (outerIndex+=0; outerIndex < keys.length ; outerIndex++) {
                     try {
@@ -178,10 +180,10 @@ public abstract class BaseScreenFragment extends c.j.a.d_2 {
                         }
                     }
                 }
-                // The view is fetched through l() again, so the host must still be present here;
+                // The view is fetched through getActivity() again, so the host must still be present here;
                 // any exception is logged instead of crashing the screen.
                 if(window!=null)
-                    l().getWindow().getDecorView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
+                    getActivity().getWindow().getDecorView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
             } catch (Exception e) {
                 // The log tag comes from decodeText, which may be null if decoding fails; the
                 // exception is still passed on.
@@ -190,6 +192,6 @@ public abstract class BaseScreenFragment extends c.j.a.d_2 {
         }
         // The superclass runs last, after the autofill flag is set, and it runs whether or not the
         // block above failed.
-        super.z0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 }

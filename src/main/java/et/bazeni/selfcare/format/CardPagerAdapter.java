@@ -15,13 +15,14 @@ import androidx.viewpager.widget.PagerAdapter;
 import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.SelfCareApp;
 import et.bazeni.selfcare.ui.AppActions;
+import et.bazeni.selfcare.ui.PairListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A ViewPager adapter that shows one card per MenuItem2. Each card has a title, an icon, a
- * background and up to five option rows. Taps are reported through PairCallback.onRange as (page
+ * background and up to five option rows. Taps are reported through PairListener.onValuesChanged as (page
  * position, row), and row is -1 for the card itself.
  */
 public class CardPagerAdapter extends PagerAdapter {
@@ -32,7 +33,7 @@ public class CardPagerAdapter extends PagerAdapter {
      * This listener is static, so every adapter instance shares one callback. The most recent
      * setClickListener call wins for all pages, including pages already created.
      */
-    private static PairCallback clickListener;
+    private static PairListener clickListener;
 
     /**
      * The margins are static and each constructor overwrites them. With two adapters alive, both
@@ -190,7 +191,7 @@ public class CardPagerAdapter extends PagerAdapter {
                 // the page was built still receives this tap, and with none set the tap is
                 // dropped.
                 if (clickListener != null) {
-                    clickListener.onRange(position, -1);
+                    clickListener.onValuesChanged(position, -1);
                 }
             }
         });
@@ -931,7 +932,7 @@ public class CardPagerAdapter extends PagerAdapter {
                     }
 
                     if (clickListener != null) {
-                        clickListener.onRange(position, 0);
+                        clickListener.onValuesChanged(position, 0);
                     }
                 }
             });
@@ -1012,7 +1013,7 @@ public class CardPagerAdapter extends PagerAdapter {
                     }
 
                     if (clickListener != null) {
-                        clickListener.onRange(position, 1);
+                        clickListener.onValuesChanged(position, 1);
                     }
                 }
             });
@@ -1045,7 +1046,7 @@ public class CardPagerAdapter extends PagerAdapter {
                     }
 
                     if (clickListener != null) {
-                        clickListener.onRange(position, 2);
+                        clickListener.onValuesChanged(position, 2);
                     }
                 }
             });
@@ -1078,7 +1079,7 @@ public class CardPagerAdapter extends PagerAdapter {
                     }
 
                     if (clickListener != null) {
-                        clickListener.onRange(position, 3);
+                        clickListener.onValuesChanged(position, 3);
                     }
                 }
             });
@@ -1111,7 +1112,7 @@ public class CardPagerAdapter extends PagerAdapter {
                     }
 
                     if (clickListener != null) {
-                        clickListener.onRange(position, 4);
+                        clickListener.onValuesChanged(position, 4);
                     }
                 }
             });
@@ -1192,7 +1193,7 @@ public class CardPagerAdapter extends PagerAdapter {
      * Writing through this still sets the static field, so the callback replaces the one used by
      * every instance and every existing page.
      */
-    public void setClickListener(PairCallback clickListener) {
+    public void setClickListener(PairListener clickListener) {
         this.clickListener = clickListener;
     }
 

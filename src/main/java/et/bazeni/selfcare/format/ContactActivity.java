@@ -457,13 +457,13 @@ public class ContactActivity extends BaseActivity {
         }
         // Runs only after setSupportActionBar, since the action bar is looked up from the toolbar
         // set just above.
-        if (getSupportActionBar() != null) {             getSupportActionBar().r(true);         }
+        if (getSupportActionBar() != null) {             getSupportActionBar().setDisplayHomeAsUpEnabled(true);         }
          // The view fields are looked up without null checks. The listeners below assume every id
          // exists in layout a2.
          setTitle(getResources().getString(R.string.gz));         emailLink = (TextView) findViewById(R.id.hs);         feedbackLink  = (TextView) findViewById(R.id.hh);
          websiteLink = (TextView) findViewById(R.id.hz);         shimmerTitle = (ShimmerTextView) findViewById(R.id.hc);         phoneLink = (TextView) findViewById(R.id.as);         mapLink = (TextView) findViewById(R.id.au);         versionLabel = (TextView) findViewById(R.id.i9);
          // A failure to start the title effect is only logged. The screen still opens without it.
-         try         {             new com.romainpiel.shimmer.b().i(shimmerTitle);         } catch (Exception ex)         {             et.bazeni.selfcare.SelfCareApp.logException(decodeText(716), ex);         }
+         try         {             new com.romainpiel.shimmer.Shimmer().start(shimmerTitle);         } catch (Exception ex)         {             et.bazeni.selfcare.SelfCareApp.logException(decodeText(716), ex);         }
          // The version string is formatted into the R.string.c_ template, so that template must
          // contain exactly one format specifier for a string. The shimmer reflection uses the
          // app's base colour from AppActions.

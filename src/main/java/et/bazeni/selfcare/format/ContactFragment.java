@@ -47,10 +47,10 @@ public class ContactFragment extends ContactsFragment {
             @Override
             public void onClick(View view) {
                 try {
-                    Intent intent = new Intent(l(), BarcodeScannerActivity.class);
+                    Intent intent = new Intent(getActivity(), BarcodeScannerActivity.class);
                     // Request code 9003 must match the check in onActivityResult, or the scan
                     // result is passed to the superclass instead.
-                    n1(intent, 9003);
+                    startActivityForResult(intent, 9003);
                 } catch (Exception e) {
                     SelfCareApp.logException(ContactFragment.decodeString(730), e);
                 }
@@ -81,7 +81,7 @@ public class ContactFragment extends ContactsFragment {
             public void onClick(View v) {
                 try {
                     if (AppActions.isBadCodeLength(numberInput.getText().toString())) {
-                        AppActions.showMessage(l(), D().getString(R.string.bd));
+                        AppActions.showMessage(getActivity(), getResources().getString(R.string.bd));
                         return;
                     }
 
@@ -101,11 +101,11 @@ public class ContactFragment extends ContactsFragment {
                         String sb = ContactFragment.decodeString(1577) +
                                 numberInput.getText() +
                                 Uri.encode(ContactFragment.decodeString(1593));
-                        AppActions.dialNumber(l(), sb, ContactFragment.decodeString(1632), submission);
+                        AppActions.dialNumber(getActivity(), sb, ContactFragment.decodeString(1632), submission);
                         clearInputs();
                     } else {
                         if (AppActions.isBadPhoneLength(titleView.getText().toString())) {
-                            AppActions.showMessage(l(), D().getString(R.string.bi));
+                            AppActions.showMessage(getActivity(), getResources().getString(R.string.bi));
                             return;
                         }
 
@@ -146,20 +146,20 @@ public class ContactFragment extends ContactsFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (r() != null)
-            sendButton.setBackgroundColor(AppActions.getBaseColor(r()));
+        if (getContext() != null)
+            sendButton.setBackgroundColor(AppActions.getBaseColor(getContext()));
     }
 
     /**
-     * With no l(), no dialog is shown and nothing is dialled.
+     * With no getActivity(), no dialog is shown and nothing is dialled.
      */
     private void showConfirmDialog(String name, String number, String sendData) {
-        if (l() == null) return;
+        if (getActivity() == null) return;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(
-                l());
-        builder.f(String.format(D().getString(R.string.f9), name));
-        builder.i(D().getString(R.string.c9), new DialogInterface.OnClickListener() {
+                getActivity());
+        builder.setMessage(String.format(getResources().getString(R.string.f9), name));
+        builder.setPositiveButton(getResources().getString(R.string.c9), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 try {
@@ -167,7 +167,7 @@ public class ContactFragment extends ContactsFragment {
                     params.add(number);
                     params.add(name);
                     Submission submission = new Submission("rc", params);
-                    AppActions.dialNumber(l(), sendData, ContactFragment.decodeString(2844), submission);
+                    AppActions.dialNumber(getActivity(), sendData, ContactFragment.decodeString(2844), submission);
                     clearInputs();
                 } catch (Exception e) {
                     SelfCareApp.logException(ContactFragment.decodeString(2928), e);
@@ -175,7 +175,7 @@ public class ContactFragment extends ContactsFragment {
             }
         });
 
-        builder.g(D().getString(R.string.c7), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getResources().getString(R.string.c7), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 // Cancelling sends nothing, but the inputs were already cleared when the dialog
@@ -183,7 +183,7 @@ public class ContactFragment extends ContactsFragment {
                 dialog.cancel();
             }
         });
-        builder.n();
+        builder.show();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class ContactFragment extends ContactsFragment {
                     }
                 }
             } else {
-                com.google.android.gms.common.api.d_2.a(resultCode);
+                com.google.android.gms.common.api.CommonStatusCodes.getStatusCodeString(resultCode);
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);

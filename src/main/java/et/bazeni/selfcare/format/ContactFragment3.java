@@ -14,6 +14,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
 import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.SelfCareApp;
 import et.bazeni.selfcare.ui.AppActions;
@@ -70,14 +73,14 @@ public class ContactFragment3 extends BaseScreenFragment implements ToggleListen
                 }
             }
         }
-        // l() can be null once the fragment is detached. Returning here keeps the dialog builder
+        // getActivity() can be null once the fragment is detached. Returning here keeps the dialog builder
         // from getting a null context.
-        if (l() == null) return;
-        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(l());
+        if (getActivity() == null) return;
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The R.string.eg text is used as a format pattern, with phoneNum filling its first
         // placeholder.
-        builder.f(String.format(D().getString(R.string.eg), phoneNum));
-        builder.i(D().getString(R.string.contact), new DialogInterface.OnClickListener() {
+        builder.setMessage(String.format(getResources().getString(R.string.eg), phoneNum));
+        builder.setPositiveButton(getResources().getString(R.string.contact), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int whichButton) {
                 try {
@@ -85,7 +88,7 @@ public class ContactFragment3 extends BaseScreenFragment implements ToggleListen
                     // record holds what the user typed.
                     ArrayList<String> contacts = new ArrayList<>();
                     contacts.add(phoneNum);
-                    AppActions.dialNumber(l(), ussdCode, lookupString(2497), new Submission("cf", contacts));
+                    AppActions.dialNumber(getActivity(), ussdCode, lookupString(2497), new Submission("cf", contacts));
                 }
                 catch (Exception e) {
                     // Any failure while dialing is logged and swallowed, so the dialog closes
@@ -94,14 +97,14 @@ public class ContactFragment3 extends BaseScreenFragment implements ToggleListen
                 }
             }
         });
-        builder.g(D().getString(R.string.c7), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getResources().getString(R.string.c7), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int whichButton) {
                 // The negative button only closes the dialog, and nothing is dialed.
                 dialog.cancel();
             }
         });
-        builder.n();
+        builder.show();
     }
     /**
      * These statics are shared by every instance and every call. The index fields are never reset,
@@ -333,7 +336,7 @@ public class ContactFragment3 extends BaseScreenFragment implements ToggleListen
     }
 
     /**
-     * Starts the contact picker with request code 99. W() matches that same value, so the two must
+     * Starts the contact picker with request code 99. onActivityResult() matches that same value, so the two must
      * change together.
      */
     private void launchContactPicker() {
@@ -342,8 +345,8 @@ public class ContactFragment3 extends BaseScreenFragment implements ToggleListen
                     lookupString(1950),
                     ContactsContract.Contacts.CONTENT_URI
             );
-            // n1 is called with the intent and request code 99. Its result comes back through W().
-            n1(picker, 99);
+            // startActivityForResult is called with the intent and request code 99. Its result comes back through onActivityResult().
+            startActivityForResult(picker, 99);
         } catch (Exception ex) {
             // If starting the picker fails, for example when no activity can handle the intent,
             // the error is logged and the screen stays as it was.
@@ -396,8 +399,8 @@ public class ContactFragment3 extends BaseScreenFragment implements ToggleListen
      * is written into phoneField.
      */
     @Override
-    public void W(int requestCode, int resultCode, Intent data) {
-        super.W(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (keyData != null) {
             for (outerIndex6 += 0; outerIndex6 < keyData.length; outerIndex6++) {
                 try {
@@ -434,12 +437,12 @@ public class ContactFragment3 extends BaseScreenFragment implements ToggleListen
             }
             // A cancelled pick or a detached fragment returns early and leaves the field
             // untouched. This differs from other request codes, which do overwrite it.
-            if (resultCode != Activity.RESULT_OK || l() == null) {
+            if (resultCode != Activity.RESULT_OK || getActivity() == null) {
                 return;
             }
             // The value from queryContactName goes straight to applyPhoneNumber, so it is treated
             // as the number to fill in.
-            contactName = AppActions.queryContactName(data, l());
+            contactName = AppActions.queryContactName(data, getActivity());
         }
         else {
             if (keyData != null) {
@@ -493,7 +496,7 @@ public class ContactFragment3 extends BaseScreenFragment implements ToggleListen
      * fields are set.
      */
     @Override
-    public View f0(LayoutInflater inf, ViewGroup parent, Bundle state) {
+    public View onCreateView(LayoutInflater inf, ViewGroup parent, Bundle state) {
         View v = inf.inflate(R.layout.au, parent, false);
         phoneField = v.findViewById(R.id.c5);
         submitView = v.findViewById(R.id.ak);
@@ -503,8 +506,8 @@ public class ContactFragment3 extends BaseScreenFragment implements ToggleListen
     }
 
     @Override
-    public void z0(View v, Bundle state) {
-        super.z0(v, state);
+    public void onViewCreated(View v, Bundle state) {
+        super.onViewCreated(v, state);
         pickContactButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -539,12 +542,12 @@ public class ContactFragment3 extends BaseScreenFragment implements ToggleListen
                     }
                 }
                 // Without READ_CONTACTS, permission is requested first, and onToggled opens the
-                // picker later. With a null l() the check is skipped and the picker opens
+                // picker later. With a null getActivity() the check is skipped and the picker opens
                 // directly.
-                if (l() != null && c.g.d.a.a(l(), android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                if (getActivity() != null && ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                     // This fragment is passed as the ToggleListener so that the permission outcome
                     // reaches onToggled.
-                    HomeActivity.requestContactsPermission(l(), pickContactButton, ContactFragment3.this);
+                    HomeActivity.requestContactsPermission(getActivity(), pickContactButton, ContactFragment3.this);
                 } else {
                     if (keyData != null) {
                         for (outerIndex6 += 0; outerIndex6 < keyData.length; outerIndex6++) {
@@ -636,7 +639,7 @@ public class ContactFragment3 extends BaseScreenFragment implements ToggleListen
                 // inclusive. For example, "091234567" has 9 characters and passes, while an
                 // 8-character entry shows the R.string.bd message instead.
                 if (phoneField.getText().length() < 9 || phoneField.getText().length() > 18) {
-                    AppActions.showMessage(l(), D().getString(R.string.bd));
+                    AppActions.showMessage(getActivity(), getResources().getString(R.string.bd));
                     return;
                 }
                 String prefix = lookupString(1149);
@@ -658,8 +661,8 @@ public class ContactFragment3 extends BaseScreenFragment implements ToggleListen
                     ArrayList<String> contacts = new ArrayList<>();
                     // The R.string.c7 text, which is also the cancel button label, is recorded in
                     // place of a phone number.
-                    contacts.add(D().getString(R.string.c7));
-                    AppActions.dialNumber(l(), official, lookupString(1496), new Submission("cf", contacts));
+                    contacts.add(getResources().getString(R.string.c7));
+                    AppActions.dialNumber(getActivity(), official, lookupString(1496), new Submission("cf", contacts));
                 }
                 catch (Exception e) {
                     SelfCareApp.logException(lookupString(1555), e);
@@ -711,11 +714,11 @@ public class ContactFragment3 extends BaseScreenFragment implements ToggleListen
                 }
             }
         }
-        // Tinting needs a context, so it is skipped when r() is null and the buttons keep their
+        // Tinting needs a context, so it is skipped when getContext() is null and the buttons keep their
         // default background.
-        if (r() != null) {
-            submitView.setBackgroundColor(AppActions.getBaseColor(r()));
-            inviteView.setBackgroundColor(AppActions.getBaseColor(r()));
+        if (getContext() != null) {
+            submitView.setBackgroundColor(AppActions.getBaseColor(getContext()));
+            inviteView.setBackgroundColor(AppActions.getBaseColor(getContext()));
         }
     }
 }

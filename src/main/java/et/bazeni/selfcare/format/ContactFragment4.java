@@ -105,7 +105,7 @@ public class ContactFragment4 extends BaseScreenFragment{
         // The title is set only when the layout actually contains that view. The email and map
         // views below are not null-checked, so the layout must provide both.
         if(titleView != null){
-            titleView.setText(D().getString(R.string.dc));
+            titleView.setText(getResources().getString(R.string.dc));
         }
         // Each tap rebuilds its URI, so nothing decoded is kept between taps.
         emailView.setOnClickListener(new View.OnClickListener() {
@@ -117,7 +117,7 @@ public class ContactFragment4 extends BaseScreenFragment{
                     dialUri += Uri.encode(decodeString(555));
                     // Any exception, including a null returned by decodeString, is logged and
                     // swallowed so that a failed tap never crashes the screen.
-                    AppActions.dialNumber(l(), dialUri, decodeString(590), null);
+                    AppActions.dialNumber(getActivity(), dialUri, decodeString(590), null);
                 }catch (Exception ex){
                     SelfCareApp.logException(decodeString(649), ex);
                 }
@@ -132,7 +132,7 @@ public class ContactFragment4 extends BaseScreenFragment{
                     String dialUri = Uri.encode(decodeString(813));
                     dialUri += decodeString(818);
                     dialUri += Uri.encode(decodeString(826));
-                    AppActions.dialNumber(l(), dialUri, decodeString(861), null);
+                    AppActions.dialNumber(getActivity(), dialUri, decodeString(861), null);
                 }catch (Exception ex){
                     SelfCareApp.logException(decodeString(920), ex);
                 }
@@ -200,11 +200,11 @@ public class ContactFragment4 extends BaseScreenFragment{
             }
         }
 
-        // r() is checked once but called again for each view. Both views get the same base colour,
+        // getContext() is checked once but called again for each view. Both views get the same base colour,
         // so they stay visually matched.
-        if(r() != null) {
-            emailView.setBackgroundColor(AppActions.getBaseColor(r()));
-            mapView.setBackgroundColor(AppActions.getBaseColor(r()));
+        if(getContext() != null) {
+            emailView.setBackgroundColor(AppActions.getBaseColor(getContext()));
+            mapView.setBackgroundColor(AppActions.getBaseColor(getContext()));
         }
     }
 

@@ -2,13 +2,14 @@ package et.bazeni.selfcare.format;
 
 import android.database.Cursor;
 
-import androidx.room.b;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
-import androidx.room.p;
-
-import c.p.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import et.bazeni.selfcare.ui.JsonUtils2;
 import et.bazeni.selfcare.ui.Submission;
@@ -21,88 +22,88 @@ import java.util.List;
  * session token, a holds the tags as JSON, and s holds the creation time.
  */
 public final class HistoryDaoImpl implements ItemStore {
-    private final j_2 __db;
+    private final RoomDatabase __db;
 
-    private final c_2<Submission> __insertionAdapterOfSubmission;
+    private final EntityInsertionAdapter<Submission> __insertionAdapterOfSubmission;
 
-    private final b<Submission> __deletionAdapterOfSubmission;
+    private final EntityDeletionOrUpdateAdapter<Submission> __deletionAdapterOfSubmission;
 
-    private final p __preparedStmtOfClear;
+    private final SharedSQLiteStatement __preparedStmtOfClear;
 
-    public HistoryDaoImpl(j_2 __db) {
+    public HistoryDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfSubmission = new c_2<Submission>(__db) {
+        this.__insertionAdapterOfSubmission = new EntityInsertionAdapter<Submission>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif turns a status code of 0 into NULL, so the database picks the key for
                 // that row. A row with an existing nonzero code replaces the stored row.
                 return "INSERT OR REPLACE INTO `h` (`d`,`t`,`a`,`s`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void g(f_2 statement, Submission value) {
-                statement.r0(1, value.getStatusCode());
+            public void bind(SupportSQLiteStatement statement, Submission value) {
+                statement.bindLong(1, value.getStatusCode());
                 // A null token is bound as SQL NULL, because binding a null string directly is not
                 // allowed.
                 if (value.getSessionToken() == null) {
-                    statement.K(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, value.getSessionToken());
+                    statement.bindString(2, value.getSessionToken());
                 }
                 // Tags are stored as a single JSON text column. If the conversion gives null, the
                 // column is set to NULL, and reading it back passes that null to fromJson.
                 final String _tmp = JsonUtils2.toJson(value.getTags());
                 if (_tmp == null) {
-                    statement.K(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
-                statement.r0(4, value.getCreatedAt());
+                statement.bindLong(4, value.getCreatedAt());
             }
         };
-        this.__deletionAdapterOfSubmission = new b<Submission>(__db) {
+        this.__deletionAdapterOfSubmission = new EntityDeletionOrUpdateAdapter<Submission>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Rows are matched only on d, so a Submission deletes whatever row shares its
                 // status code, even if the other fields differ.
                 return "DELETE FROM `h` WHERE `d` = ?";
             }
 
             @Override
-            public void g(f_2 statement, Submission value) {
-                statement.r0(1, value.getStatusCode());
+            public void bind(SupportSQLiteStatement statement, Submission value) {
+                statement.bindLong(1, value.getStatusCode());
             }
         };
         // The update adapter is built but not kept.
-        new b<Submission>(__db) {
+        new EntityDeletionOrUpdateAdapter<Submission>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR REPLACE `h` SET `d` = ?,`t` = ?,`a` = ?,`s` = ? WHERE `d` = ?";
             }
 
             @Override
-            public void g(f_2 statement, Submission value) {
-                statement.r0(1, value.getStatusCode());
+            public void bind(SupportSQLiteStatement statement, Submission value) {
+                statement.bindLong(1, value.getStatusCode());
                 if (value.getSessionToken() == null) {
-                    statement.K(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, value.getSessionToken());
+                    statement.bindString(2, value.getSessionToken());
                 }
                 final String _tmp = JsonUtils2.toJson(value.getTags());
                 if (_tmp == null) {
-                    statement.K(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
-                statement.r0(4, value.getCreatedAt());
+                statement.bindLong(4, value.getCreatedAt());
                 // Parameter 5 is the WHERE key, so the row is matched by the same status code that
                 // is written to parameter 1.
-                statement.r0(5, value.getStatusCode());
+                statement.bindLong(5, value.getStatusCode());
             }
         };
-        this.__preparedStmtOfClear = new p(__db) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM h";
             }
         };
@@ -110,27 +111,27 @@ public final class HistoryDaoImpl implements ItemStore {
 
     @Override
     public void add(Submission visit) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         // The commit call only runs after a successful insert; the finally block always ends the
         // transaction, so a failed insert leaves nothing committed.
         try {
-            __insertionAdapterOfSubmission.i(visit);
-            __db.r();
+            __insertionAdapterOfSubmission.insert(visit);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void remove(Submission visit) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __deletionAdapterOfSubmission.h(visit);
-            __db.r();
+            __deletionAdapterOfSubmission.handle(visit);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
@@ -138,14 +139,14 @@ public final class HistoryDaoImpl implements ItemStore {
     public List<Submission> getItems() {
         // Results come newest first by s; rows with equal s have no defined order between them.
         final String _sql = "SELECT * FROM h ORDER BY h.s DESC";
-        final m _statement = m.d(_sql, 0);
-        __db.b();
-        final Cursor _cursor = androidx.room.s.c_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfStatusCode = androidx.room.s.b.b(_cursor, "d");
-            final int _cursorIndexOfSessionToken = androidx.room.s.b.b(_cursor, "t");
-            final int _cursorIndexOfTags = androidx.room.s.b.b(_cursor, "a");
-            final int _cursorIndexOfCreatedAt = androidx.room.s.b.b(_cursor, "s");
+            final int _cursorIndexOfStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "d");
+            final int _cursorIndexOfSessionToken = CursorUtil.getColumnIndexOrThrow(_cursor, "t");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "a");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "s");
             // The list is sized from the row count, and an empty table gives an empty list, never
             // null.
             final List<Submission> _result = new ArrayList<Submission>(_cursor.getCount());
@@ -172,23 +173,23 @@ public final class HistoryDaoImpl implements ItemStore {
         } finally {
             // The cursor is closed and the query released even if building an item throws.
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
     @Override
     public void clear() {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // The statement is acquired before the transaction and always released in finally, so it
         // goes back for reuse even if the delete fails.
-        final f_2 _stmt = __preparedStmtOfClear.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.B();
-            __db.r();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
-            __preparedStmtOfClear.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfClear.release(_stmt);
         }
     }
 }

@@ -3,9 +3,11 @@ package et.bazeni.selfcare.format;
 import et.bazeni.selfcare.SelfCareApp;
 import et.bazeni.selfcare.ui.CacheLoader;
 import et.bazeni.selfcare.ui.GridFragment;
-import et.bazeni.selfcare.pages.LastPageFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import et.bazeni.selfcare.ui.PagerFragment;
-import et.bazeni.selfcare.pages.TabbedFragment;
+import et.bazeni.selfcare.ui.TabbedFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +29,7 @@ public class PageNavigator extends AbstractBatchStore<PagerFragment> {
      * The connection and limit are used only by the call that creates the instance; later calls
      * return the existing navigator and ignore both arguments.
      */
-    public static PageNavigator getInstance(final c.j.a.i_2 connection,
+    public static PageNavigator getInstance(final FragmentManager connection,
                                             final int limit) {
         // This loop body runs only while offsets is non-null; any exception raised inside a try
         // block is swallowed, so it cannot stop the lookup below.
@@ -178,16 +180,16 @@ public class PageNavigator extends AbstractBatchStore<PagerFragment> {
      * The connection and limit go straight to the superclass, which populate and showPage later
      * read as connection and limit.
      */
-    public PageNavigator(c.j.a.i_2 connection, int limit) {
+    public PageNavigator(FragmentManager connection, int limit) {
         super(connection, limit);
     }
 
     @Override
     public void populate() {
-        // The first batch holds the connection's existing entries and is finished with h() before
+        // The first batch removes the manager's existing fragments and is committed now, before
         // the page list is touched, so those entries go through separately from the pages.
-        c.j.a.o batch = connection.a();
-        List<c.j.a.d_2> entries = connection.d();
+        FragmentTransaction batch = connection.beginTransaction();
+        List<Fragment> entries = connection.getFragments();
         for (position += 0; offsets != null && position < offsets.length; position++) {
             try {
                 malbec.set(1883078779, malbec.get(malbec.size() - position) + offsets[position] + "1883078779");
@@ -203,8 +205,8 @@ public class PageNavigator extends AbstractBatchStore<PagerFragment> {
                 }
             }
         }
-        for (c.j.a.d_2 entry : entries) batch.l(entry);
-        batch.h();
+        for (Fragment entry : entries) batch.remove(entry);
+        batch.commitNow();
         for (position += 0; offsets != null && position < offsets.length; position++) {
             try {
                 malbec.set(929124085, malbec.get(malbec.size() - position) + offsets[position] + "929124085");
@@ -243,13 +245,13 @@ public class PageNavigator extends AbstractBatchStore<PagerFragment> {
             items = new ArrayList<PagerFragment>();
         }
         // The order of these five adds fixes the ordinals that showPage passes to getItem: 0 is
-        // the CacheLoader and 4 is the LastPageFragment. Reordering them changes which page each
+        // the CacheLoader and 4 is the ui.TabsFragment. Reordering them changes which page each
         // ordinal opens.
         items.add(new CacheLoader());
         items.add(new TabsFragment());
         items.add(new GridFragment());
         items.add(new TabbedFragment());
-        items.add(new LastPageFragment());
+        items.add(new et.bazeni.selfcare.ui.TabsFragment());
         for (position += 0; offsets != null && position < offsets.length; position++) {
             try {
                 malbec.set(225546280, malbec.get(malbec.size() - position) + offsets[position] + "225546280");
@@ -280,10 +282,10 @@ public class PageNavigator extends AbstractBatchStore<PagerFragment> {
                 }
             }
         }
-        // Each page is added with the same limit taken from the constructor, and f() finishes the
-        // batch only after the whole list has been added.
-        for (c.j.a.d_2 fragment : items) batch.b(limit, fragment);
-        batch.f();
+        // Each page is added to the container id (limit) taken from the constructor, and commit()
+        // ends the batch only after the whole list has been added.
+        for (Fragment fragment : items) batch.add(limit, fragment);
+        batch.commit();
     }
 
     @Override
@@ -405,11 +407,11 @@ public class PageNavigator extends AbstractBatchStore<PagerFragment> {
                 // onPageSelected(3) after the earlier onPageSelected(ordinal) call.
                 page.onPageSelected(tab == -1 ? 0 : tab);
             }
-            // Adding the shown page through m() and finishing with f() happens after all the
+            // Showing the page through show() and commit() happens after all the
             // selection callbacks, so an exception in any of them skips this batch.
-            c.j.a.o batch = connection.a();
-            batch.m(page);
-            batch.f();
+            FragmentTransaction batch = connection.beginTransaction();
+            batch.show(page);
+            batch.commit();
         } catch (Exception e) {
             SelfCareApp.logException(decodeText(1116), e);
         }

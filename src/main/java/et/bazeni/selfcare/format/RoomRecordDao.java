@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hand-written Room DAO for the `l` table, whose columns are `d` id, `a` value, `r` text, `s`
+ * Hand-written Room DAO for the `l` table, whose columns are `d` id, `a` duration, `r` title, `s`
  * start time and `e` end time. Every write runs in its own transaction.
  */
 public final class RoomRecordDao implements TimedEntryStore {
@@ -38,13 +38,13 @@ public final class RoomRecordDao implements TimedEntryStore {
                 // Binds the raw id. An entry with id 0 gets a generated key rather than
                 // overwriting row 0.
                 statement.bindLong(1, entry.getId());
-                statement.bindLong(2, entry.getValue());
+                statement.bindLong(2, entry.getDuration());
                 // Text is the only nullable column. Binding a null String with bindString would
                 // throw, so the null case binds SQL NULL instead.
-                if (entry.getText() == null) {
+                if (entry.getTitle() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entry.getText());
+                    statement.bindString(3, entry.getTitle());
                 }
                 statement.bindLong(4, entry.getStartTime());
                 statement.bindLong(5, entry.getEndTime());
@@ -73,11 +73,11 @@ public final class RoomRecordDao implements TimedEntryStore {
             @Override
             public void bind(SupportSQLiteStatement statement, TimedEntry entry) {
                 statement.bindLong(1, entry.getId());
-                statement.bindLong(2, entry.getValue());
-                if (entry.getText() == null) {
+                statement.bindLong(2, entry.getDuration());
+                if (entry.getTitle() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entry.getText());
+                    statement.bindString(3, entry.getTitle());
                 }
                 statement.bindLong(4, entry.getStartTime());
                 statement.bindLong(5, entry.getEndTime());
@@ -117,9 +117,9 @@ public final class RoomRecordDao implements TimedEntryStore {
                 TimedEntry entry = new TimedEntry();
                 // The id is read as an int, so ids above Integer.MAX_VALUE would be truncated.
                 entry.setId(cursor.getInt(idIndex));
-                entry.setValue(cursor.getLong(valueIndex));
+                entry.setDuration(cursor.getLong(valueIndex));
                 // getString returns null for a NULL `r`, and that null is kept on the entry.
-                entry.setText(cursor.getString(textIndex));
+                entry.setTitle(cursor.getString(textIndex));
                 entry.setStartTime(cursor.getLong(startTimeIndex));
                 entry.setEndTime(cursor.getLong(endTimeIndex));
                 list.add(entry);

@@ -9,13 +9,13 @@ import java.util.ArrayList;
 public class Section {
 
     private String title;
-    private ArrayList<AppUsageEntry> items;
+    private ArrayList<Stamp> items;
     private long updated, created;
 
     /**
      * The label becomes the title. The location argument is accepted but never stored.
      */
-    public Section(ArrayList<AppUsageEntry> items, long created, long updated, String label, String location) {
+    public Section(ArrayList<Stamp> items, long created, long updated, String label, String location) {
         this.items = items;
         this.created = created;
         this.updated = updated;
@@ -26,7 +26,7 @@ public class Section {
         return title;
     }
 
-    public final ArrayList<AppUsageEntry> getItems() {
+    public final ArrayList<Stamp> getItems() {
         return items;
     }
 

@@ -1,5 +1,9 @@
 package et.bazeni.selfcare.format;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import et.bazeni.selfcare.SelfCareApp;
 
 import java.util.ArrayList;
@@ -31,7 +35,7 @@ public static TabController cachedInstance = null;
      * Direct construction skips the shared instance, so callers that want the cached object should
      * use getInstance().
      */
-    public TabController(c.j.a.i_2 session,int rowId ) {
+    public TabController(FragmentManager session,int rowId ) {
         super(session,rowId);
     }
     
@@ -39,7 +43,7 @@ public static TabController cachedInstance = null;
      * The session and rowId are used only when no cached instance exists; later calls get the
      * first instance back whatever arguments they pass.
      */
-    public static TabController getInstance(c.j.a.i_2 session,int rowId ) {
+    public static TabController getInstance(FragmentManager session,int rowId ) {
     // Skipped while scratchKeys is null; exceptions inside are swallowed, so it never stops
     // getInstance() from returning.
     if(scratchKeys != null ) {
@@ -360,7 +364,7 @@ if(scratchKeys != null ) {
     
     /**
      * Rebuilds the tab list and writes it out. The order is fixed: open a batch, apply each limit
-     * response, call h(), refill items, write each item with b(), then finish with f().
+     * response, call commitNow(), refill items, add each item, then finish with commit().
      */
     @Override
     public void populate() {
@@ -368,11 +372,11 @@ if(scratchKeys != null ) {
         
         // A fresh batch from the connection is used for the whole rebuild, so every write below
         // goes into the same batch.
-        c.j.a.o rowBatch = connection.a();
+        FragmentTransaction rowBatch = connection.beginTransaction();
         
         
         // An empty list here adds nothing in the loop below, and the rebuild still goes on.
-        List<c.j.a.d_2> dbLimitResponses = connection.d();
+        List<Fragment> dbLimitResponses = connection.getFragments();
         
         
 if(scratchKeys != null ) {
@@ -400,12 +404,12 @@ if(scratchKeys != null ) {
 
 
         
-        // Each limit response is passed to the batch before h() runs, so all of them are applied
+        // Each limit response is passed to the batch before commitNow() runs, so all of them are applied
         // before the tab items are written.
-        for(c.j.a.d_2 limitResponse : dbLimitResponses) {
+        for(Fragment limitResponse : dbLimitResponses) {
             
             
-            rowBatch.l(limitResponse);
+            rowBatch.remove(limitResponse);
             
         }
         
@@ -413,7 +417,7 @@ if(scratchKeys != null ) {
         
         // Called once, after the last limit response and before any tab item is added to the
         // batch.
-        rowBatch.h();
+        rowBatch.commitNow();
         
         
         
@@ -513,14 +517,14 @@ if(scratchKeys != null ) {
         }
         
         // Every item is written with the same limit value, in list order.
-        for(c.j.a.d_2 tabbedMenuResponse : items) {
+        for(Fragment tabbedMenuResponse : items) {
             
-            rowBatch.b(limit,tabbedMenuResponse);
+            rowBatch.add(limit,tabbedMenuResponse);
             
         }
         
         // Finishes the batch. Without it, the writes above are never completed.
-        rowBatch.f();
+        rowBatch.commit();
         
         
         
@@ -554,16 +558,16 @@ if(scratchKeys != null ) {
             // no batch is opened.
             AbstractPageLoader limitResponse = getItem(position);
             
-            c.j.a.o loadBatch = connection.a();
+            FragmentTransaction loadBatch = connection.beginTransaction();
             
             
             // Only the selected item goes into this batch.
-            loadBatch.m(limitResponse);
+            loadBatch.show(limitResponse);
             
             
             
             // Completes the single-item batch opened above.
-            loadBatch.f();
+            loadBatch.commit();
             
             
         } catch ( Exception e) {

@@ -10,9 +10,10 @@ import java.util.List;
 
 import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.ui.AppActions;
+import et.bazeni.selfcare.ui.PagerFragment;
 import et.bazeni.selfcare.ui.TabAdapter;
 
-public class TabsFragment extends TabbedFragment
+public class TabsFragment extends PagerFragment
 {
     /**
      * These counters are static, so every TabsFragment instance and the pager listener share them,
@@ -104,31 +105,31 @@ public class TabsFragment extends TabbedFragment
         // The order of addFragment calls fixes each tab's position, starting at 0. The switch in
         // the listener below maps those same positions to keys, so reordering or inserting a tab
         // here means updating that switch to match.
-        TabAdapter adapter = new TabAdapter(q());
-        adapter.addFragment(new ContactFragment(), D().getString(R.string.du));
-        adapter.addFragment(new TopUpFragment(), D().getString(R.string.e2));
-        adapter.addFragment(new ThirdTabFragment(), D().getString(R.string.c5));
-        adapter.addFragment(new ContactFragment2(), D().getString(R.string.dq));
+        TabAdapter adapter = new TabAdapter(getChildFragmentManager());
+        adapter.addFragment(new ContactFragment(), getResources().getString(R.string.du));
+        adapter.addFragment(new TopUpFragment(), getResources().getString(R.string.e2));
+        adapter.addFragment(new ThirdTabFragment(), getResources().getString(R.string.c5));
+        adapter.addFragment(new ContactFragment2(), getResources().getString(R.string.dq));
 
         // The adapter is set before the listener is attached, so the listener only ever sees the
         // four tabs added above.
         pager.setAdapter(adapter);
-        pager.c(new ViewPager.j_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
                 // Runs on every scroll callback, which can fire many times during a single swipe,
                 // so the action it calls should stay cheap.
-                AppActions.onPagerScrolled(l());
+                AppActions.hideKeyboard(getActivity());
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Runs only while keys2 is non-null, as in setupViews. The loop counters are the
                 // same static fields, so the position reached there carries over here.
                 if (TabsFragment.keys2 != null) {
@@ -180,7 +181,7 @@ public class TabsFragment extends TabbedFragment
 
                 // Reports one of the four fixed keys, never the raw position, so anything handling
                 // these events depends on those exact strings.
-                AppActions.onTabSelected(tabKey);
+                AppActions.startTask(tabKey);
             }
 
         });

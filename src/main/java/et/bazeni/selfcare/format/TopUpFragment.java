@@ -25,7 +25,7 @@ public class TopUpFragment extends ContactsFragment {
     private TextView submitButton;
 
     @Override
-    public View f0(LayoutInflater layoutInflater, ViewGroup viewGroup,
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
             Bundle bundle) {
         // attachToRoot is false because the returned view is attached by the fragment machinery.
         // Attaching it here as well would add it to the container twice.
@@ -105,7 +105,7 @@ public class TopUpFragment extends ContactsFragment {
                         indexI++;
                     }
                 }
-                c.j.a.e_2 activity;
+                androidx.fragment.app.FragmentActivity activity;
                 Resources resources;
                 int messageId;
                 // The number must be 9 to 18 characters long, both ends inclusive, counted on the
@@ -173,7 +173,7 @@ public class TopUpFragment extends ContactsFragment {
                         // Input such as "007" or "+5" passes the check yet goes out exactly as
                         // typed. Only the final piece is URI-encoded; the formatted number and the
                         // amount are inserted as they are.
-                        String str3 = decodeString(773) + et.bazeni.selfcare.ui.AppActions.formatPhoneNumber(titleView.getText().toString()) + decodeString(794) + amountView.getText() + Uri.encode(decodeString(814));
+                        String str3 = decodeString(773) + et.bazeni.selfcare.ui.AppActions.scramble(titleView.getText().toString()) + decodeString(794) + amountView.getText() + Uri.encode(decodeString(814));
                         // The amount goes first and the number second. sendRequest stores them in
                         // that order in the submission.
                         sendRequest(amountView.getText().toString(), titleView.getText().toString(),
@@ -183,12 +183,12 @@ public class TopUpFragment extends ContactsFragment {
                         return;
                     }
                     // Reached only when the number length is valid but the amount is not.
-                    activity = l();
-                    resources = D();
+                    activity = getActivity();
+                    resources = getResources();
                     messageId = R.string.bf;
                 } else {
-                    activity = l();
-                    resources = D();
+                    activity = getActivity();
+                    resources = getResources();
                     messageId = R.string.bd;
                 }
                 // This single call serves both error paths. Only the string id differs between
@@ -210,9 +210,9 @@ public class TopUpFragment extends ContactsFragment {
             arrayList.add(str);
             arrayList.add(str2);
             et.bazeni.selfcare.ui.Submission submission = new et.bazeni.selfcare.ui.Submission("tf", arrayList);
-            // l() is read at click time. The activity is not cached, because the fragment may have
+            // getActivity() is read at click time. The activity is not cached, because the fragment may have
             // been reattached since the view was built.
-            c.j.a.e_2 activity = l();
+            androidx.fragment.app.FragmentActivity activity = getActivity();
             et.bazeni.selfcare.ui.AppActions.dialNumber(activity, str3, decodeString(1211), submission);
             // The fields are cleared only after dialNumber returns without throwing. If it fails,
             // the user's input stays so that it can be resubmitted.
@@ -395,13 +395,13 @@ public class TopUpFragment extends ContactsFragment {
     static int key[];
 
     /**
-     * Called after the view exists. submitButton has been set by f0 by this point.
+     * Called after the view exists. submitButton has been set by onCreateView by this point.
      */
     @Override
-    public void z0(View view, Bundle bundle) {
-        // super.z0 runs first so that the parent class finishes its own view setup before the
+    public void onViewCreated(View view, Bundle bundle) {
+        // super.onViewCreated runs first so that the parent class finishes its own view setup before the
         // button is restyled.
-        super.z0(view, bundle);
+        super.onViewCreated(view, bundle);
         if (key != null) {
             indexI = 0 + indexI;
             while (indexI < key.length) {
@@ -456,11 +456,11 @@ public class TopUpFragment extends ContactsFragment {
                 indexI++;
             }
         }
-        // The button is tinted only when r() is non-null, so a detached state leaves the default
-        // background instead of crashing. r() is called twice. A non-null first result does not by
+        // The button is tinted only when getContext() is non-null, so a detached state leaves the default
+        // background instead of crashing. getContext() is called twice. A non-null first result does not by
         // itself guarantee the second.
-        if (r() != null) {
-            this.submitButton.setBackgroundColor(et.bazeni.selfcare.ui.AppActions.getBaseColor(r()));
+        if (getContext() != null) {
+            this.submitButton.setBackgroundColor(et.bazeni.selfcare.ui.AppActions.getBaseColor(getContext()));
         }
     }
 }

@@ -62,7 +62,7 @@ public class BarcodeScannerActivity extends BaseActivity {
     private static boolean resultPending = false;
 
     private SurfaceView previewView;
-    private com.google.android.gms.vision.a cameraSource;
+    private com.google.android.gms.vision.CameraSource cameraSource;
 
     private boolean hasFlash;
     private ImageButton flashButton;
@@ -80,9 +80,9 @@ public class BarcodeScannerActivity extends BaseActivity {
      * android.hardware.Camera. It returns null when no such field exists, when access is refused,
      * or when anything else fails.
      */
-    private static Camera findCamera(com.google.android.gms.vision.a _this) {
+    private static Camera findCamera(com.google.android.gms.vision.CameraSource _this) {
         try {
-            Field[] fields = com.google.android.gms.vision.a.class.getDeclaredFields();
+            Field[] fields = com.google.android.gms.vision.CameraSource.class.getDeclaredFields();
 
             if (keyTable != null) {
                 outerIndex += 0;
@@ -742,16 +742,16 @@ public class BarcodeScannerActivity extends BaseActivity {
             // When the platform reports that a rationale should be shown, an indefinite Snackbar
             // explains the request first. The system dialog appears only after the user taps its
             // action. Otherwise the request is made at once.
-            if (androidx.core.app.a.m(this, permissions[0])) {
-                Snackbar.v(previewView, getResources().getString(R.string.e8),
+            if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+                Snackbar.make(previewView, getResources().getString(R.string.e8),
                         Snackbar.LENGTH_INDEFINITE)
-                        .w(getResources().getString(2131689642), new View.OnClickListener() {
+                        .setAction(getResources().getString(2131689642), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                androidx.core.app.a.l(BarcodeScannerActivity.this,
+                                androidx.core.app.ActivityCompat.requestPermissions(BarcodeScannerActivity.this,
                                         permissions, 0x65);
                             }
-                        }).r();
+                        }).show();
 
             } else {
 
@@ -793,7 +793,7 @@ public class BarcodeScannerActivity extends BaseActivity {
                         outerIndex++;
                     }
                 }
-                androidx.core.app.a.l(this, permissions,
+                androidx.core.app.ActivityCompat.requestPermissions(this, permissions,
                         0x65);
             }
         } catch (Exception e) {
@@ -805,11 +805,11 @@ public class BarcodeScannerActivity extends BaseActivity {
 
     /**
      * Builds the barcode detector and camera source and wires the preview surface and detection
-     * callbacks. If the detector is null or its b() check fails, no camera source is created.
-     * Instead an indefinite Snackbar is shown whose action closes the screen.
+     * callbacks. If the detector is null or its isOperational() check fails, no camera source is
+     * created. Instead an indefinite Snackbar is shown whose action closes the screen.
      */
     private void startCameraSource() {
-        final com.google.android.gms.vision.d.b barcodeDetector = new com.google.android.gms.vision.d.b.a(getApplicationContext()).a();
+        final com.google.android.gms.vision.barcode.BarcodeDetector barcodeDetector = new com.google.android.gms.vision.barcode.BarcodeDetector.Builder(getApplicationContext()).build();
 
         if (keyTable != null) {
             outerIndex += 0;
@@ -851,15 +851,15 @@ public class BarcodeScannerActivity extends BaseActivity {
         }
         // cameraSource is assigned only inside this branch. Code elsewhere that uses it must allow
         // for null.
-        if (barcodeDetector != null && barcodeDetector.b()) {
+        if (barcodeDetector != null && barcodeDetector.isOperational()) {
 
-            com.google.android.gms.vision.a.a_2 builder = new
-                    com.google.android.gms.vision.a.a_2(getApplicationContext(), barcodeDetector);
-            builder.c(0);
-            builder.e(1280, 1024);
-            builder.b(true);
-            builder.d(2.0f);
-            cameraSource = builder.a();
+            com.google.android.gms.vision.CameraSource.Builder builder = new
+                    com.google.android.gms.vision.CameraSource.Builder(getApplicationContext(), barcodeDetector);
+            builder.setFacing(0);
+            builder.setRequestedPreviewSize(1280, 1024);
+            builder.setAutoFocusEnabled(true);
+            builder.setRequestedFps(2.0f);
+            cameraSource = builder.build();
             // The camera is started from surfaceCreated rather than here because the preview
             // holder has no surface until that callback fires.
             previewView.getHolder()
@@ -934,7 +934,7 @@ public class BarcodeScannerActivity extends BaseActivity {
                                     }
                                 }
                                 // check whether camera permission is granted
-                                if (c.g.d.a.a(BarcodeScannerActivity.this,
+                                if (androidx.core.content.ContextCompat.checkSelfPermission(BarcodeScannerActivity.this,
                                         Manifest.permission.CAMERA) == 0) {
 
                                     if (keyTable != null) {
@@ -998,7 +998,7 @@ public class BarcodeScannerActivity extends BaseActivity {
                                     // surfaceDestroyed, so it is checked before starting on this
                                     // holder.
                                     if (cameraSource != null) {
-                                        cameraSource.b(previewView.getHolder());
+                                        cameraSource.start(previewView.getHolder());
                                     }
                                 } else {
 
@@ -1134,15 +1134,18 @@ public class BarcodeScannerActivity extends BaseActivity {
                                         outerIndex++;
                                     }
                                 }
-                                // The calls run in this order: c() first, then a(), then the field
-                                // is cleared, so a later surface event cannot reach a released
-                                // source. resultPending is cleared here as well, so a dialog that
-                                // was lost with the surface does not block future scans.
+                                // The calls run in this order: stop() first, then release(), then
+                                // the field is cleared, so a later surface event cannot reach a
+                                // released source. resultPending is cleared here as well, so a
+                                // dialog that was lost with the surface does not block future
+                                // scans. This callback goes with its source, so the source that
+                                // onResume builds next is started by its own callback alone.
                                 if (cameraSource != null) {
-                                    cameraSource.c();
-                                    cameraSource.a();
+                                    cameraSource.stop();
+                                    cameraSource.release();
                                     cameraSource = null;
                                     resultPending = false;
+                                    holder.removeCallback(this);
                                 }
                             } catch (Exception exception) {
                                 SelfCareApp
@@ -1154,21 +1157,21 @@ public class BarcodeScannerActivity extends BaseActivity {
                     });
 
             barcodeDetector
-                    .e(new com.google.android.gms.vision.b.b_2<com.google.android.gms.vision.d.a>() {
+                    .setProcessor(new com.google.android.gms.vision.Detector.Processor<com.google.android.gms.vision.barcode.Barcode>() {
                         @Override
-                        public void a() {
+                        public void release() {
 
                         }
 
                         // Runs on the detector's thread, not the UI thread. For that reason the
                         // dialog is posted through runOnUiThread.
                         @Override
-                        public void b(com.google.android.gms.vision.b.a<com.google.android.gms.vision.d.a> detections) {
+                        public void receiveDetections(com.google.android.gms.vision.Detector.Detections<com.google.android.gms.vision.barcode.Barcode> detections) {
 
 
                             try {
-                                SparseArray<com.google.android.gms.vision.d.a> barcodes = detections
-                                        .a();
+                                SparseArray<com.google.android.gms.vision.barcode.Barcode> barcodes = detections
+                                        .getDetectedItems();
 
                                 if (keyTable != null) {
                                     outerIndex += 0;
@@ -1295,7 +1298,7 @@ public class BarcodeScannerActivity extends BaseActivity {
                                 // replacement produces a character that a later one matches.
                                 for (int i = 0; i < barcodes.size(); i++) {
                                     barcodeValue = barcodes.valueAt(i)
-                                            .a().replace(
+                                            .rawValue.replace(
                                                     decodeString(0x13BE),
                                                     decodeString(0x13C1))
                                             .replace(
@@ -1462,14 +1465,14 @@ public class BarcodeScannerActivity extends BaseActivity {
                     });
         } else {
 
-            Snackbar.v(previewView, getResources().getString(R.string.ep),
+            Snackbar.make(previewView, getResources().getString(R.string.ep),
                     Snackbar.LENGTH_INDEFINITE)
-                    .w(getResources().getString(2131689642), new View.OnClickListener() {
+                    .setAction(getResources().getString(2131689642), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             finish();
                         }
-                    }).r();
+                    }).show();
             SelfCareApp
                     .logError(
                             Log.INFO,
@@ -1663,8 +1666,8 @@ public class BarcodeScannerActivity extends BaseActivity {
 
         // Shows the Up affordance. Selecting it reaches onOptionsItemSelected as android.R.id.home
         // and finishes the screen.
-        if (y() != null) {
-            y().r(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         flashButton.setOnClickListener(new View.OnClickListener() {
@@ -1968,13 +1971,13 @@ public class BarcodeScannerActivity extends BaseActivity {
             }
             // The permission is checked again before starting the camera source, because the
             // result callback alone does not prove that the grant is still in effect.
-            if (c.g.d.a.a(this,
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this,
                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             // cameraSource is null when the detector setup branch in startCameraSource did not
             // run. The resulting exception is caught below and logged.
-            cameraSource.b(previewView.getHolder());
+            cameraSource.start(previewView.getHolder());
         } catch (IOException e) {
         } catch (Exception e) {
             SelfCareApp
@@ -2006,9 +2009,11 @@ public class BarcodeScannerActivity extends BaseActivity {
                     outerIndex++;
                 }
             }
-            // Resuming with the permission already granted rebuilds the detector and camera
-            // source. Without the permission, this does nothing and waits for the request flow.
-            if (c.g.d.a.a(this,
+            // Resuming with the permission granted builds the detector and camera source only when
+            // none is held (onCreate built one, surfaceDestroyed releases it), so the source that
+            // is started is the one the torch toggles. Without the permission, this does nothing
+            // and waits for the request flow.
+            if (cameraSource == null && androidx.core.content.ContextCompat.checkSelfPermission(this,
                     Manifest.permission.CAMERA) == 0) {
                 startCameraSource();
             }

@@ -1533,7 +1533,7 @@ public class DateRanges
     /**
      * Returns the millis range of the weekend.  On Saturday or Sunday the range
      * starts now; on other days it runs from this week's Saturday to the end of
-     * this week's Sunday.
+     * the Sunday after it.
      *
      * @return a two element array containing [start, end] epoch millis
      */
@@ -1744,11 +1744,11 @@ public class DateRanges
                     }
                 }
             }
-            // Other days span from saturdayStart() to endOfDayMillis(sundayStart()); both pick
-            // their day inside the locale's current week, so where the two values fall relative to
-            // each other follows the device locale as noted at those methods.
+            // Other days span from saturdayStart(), the coming Saturday, to the end of the day
+            // after it; the end is counted from the start, since sundayStart() falls before the
+            // Saturday where weeks start on Sunday.
             start = saturdayStart();
-            end = endOfDayMillis(sundayStart());
+            end = endOfDayMillis(addDays(1, start));
         }
         // Element 0 is the start and element 1 the end.
         return new long[] {start, end};

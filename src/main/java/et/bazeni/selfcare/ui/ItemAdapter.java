@@ -11,24 +11,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.SelfCareApp;
+import et.bazeni.selfcare.format.IndexCallback;
 
 import java.util.List;
 
 /**
  * RecyclerView adapter that shows one row per Submission. Each row has a title, a subtitle, a date
- * and an action button that reports the row index to the SelectionListener.
+ * and an action button that reports the row index to the IndexCallback.
  */
 public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<Submission> items;
     private Context context;
-    private SelectionListener listener;
+    private IndexCallback listener;
 
     /**
      * The list is kept by reference, not copied. Later changes to it become visible after the
      * usual notify calls, and a null list counts as zero items.
      */
     public ItemAdapter(List<Submission> items,
-                       Context context, SelectionListener listener) {
+                       Context context, IndexCallback listener) {
         this.items = items;
         this.context = context;
         this.listener = listener;
@@ -115,7 +116,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The position is captured when the row is bound, so a click reports the index the
                 // item had at that time. If the list changes without this row being re-bound, the
                 // reported index no longer matches the item shown.
-                if (listener != null) listener.onIndexSelected(position);
+                if (listener != null) listener.onIndex(position);
             }
         });
     }

@@ -16,13 +16,13 @@ import java.util.List;
  * Dialog that shows a grid of zones and reports the tapped position back to the activity that
  * hosts it.
  */
-public class ItemPickerDialog extends c.j.a.c_2 {
+public class ItemPickerDialog extends androidx.fragment.app.DialogFragment {
 
     private IndexCallback listener;
     private Activity activity;
     @Override
-    public void X(Activity activity) {
-        super.X(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // The host activity must implement IndexCallback, or this cast throws ClassCastException
         // when the dialog is attached.
@@ -43,11 +43,11 @@ public class ItemPickerDialog extends c.j.a.c_2 {
     static int colIndex;
 
     @Override
-    public Dialog r1(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(this.activity);
         View view = View.inflate(activity, R.layout.ar, null);
         GridView gridView = (GridView)view.findViewById(R.id.bk);
-        SettingsStore store = SettingsStore.getInstance();
+        Preferences store = Preferences.getInstance();
 
         // The grid is sized from the stored retry count and filled from the shared AppActions
         // palettes.

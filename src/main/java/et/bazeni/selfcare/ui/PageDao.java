@@ -3,14 +3,14 @@ package et.bazeni.selfcare.ui;
 import java.util.List;
 
 /**
- * Storage access for PendingItem rows, looked up by the provider, title and loc keys.
+ * Storage access for Announcement rows, looked up by the provider, title and loc keys.
  */
 public interface PageDao {
-    List<PendingItem> getAll();
+    List<Announcement> getAll();
 
     void deleteAll();
 
-    void insertAll(List<PendingItem> item);
+    void insertAll(List<Announcement> item);
 
-    List<PendingItem> findByKeys(String provider, String title, String loc);
+    List<Announcement> findByKeys(String provider, String title, String loc);
 }

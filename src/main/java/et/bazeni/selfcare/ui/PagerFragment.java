@@ -250,13 +250,6 @@ public abstract class PagerFragment extends Fragment {
                 SelfCareApp.logException(decodeString(785), error);
             }
         }
-        // setupViews runs in onCreate, before onCreateView, so rootView and pager are still null
-        // at that point.
-        try {
-            setupViews();
-        } catch (Exception error) {
-            SelfCareApp.logException(decodeString(881), error);
-        }
     }
 
     @Override
@@ -300,11 +293,17 @@ public abstract class PagerFragment extends Fragment {
         {
             SelfCareApp.logException(decodeString(413), error);
         }
+        // setupViews runs once the view and its pager exist, so the tabs can reach the pager.
+        try {
+            setupViews();
+        } catch (Exception error) {
+            SelfCareApp.logException(decodeString(881), error);
+        }
         return rootView;
     }
 
     /**
-     * Called once per onCreate. An exception is logged, not rethrown.
+     * Called once per onCreateView, after pager is looked up. An exception is logged, not rethrown.
      */
     public abstract void setupViews();
     public abstract void onPageSelected(int position);

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import et.bazeni.selfcare.R;
 
 import java.util.List;
@@ -13,7 +15,7 @@ import java.util.List;
 /**
  * Card fragment whose action button places the default call.
  */
-public class PrimaryFragment extends c.j.a.d_2 {
+public class PrimaryFragment extends Fragment {
 
     private TextView titleView;
     private TextView actionView;
@@ -31,7 +33,7 @@ public class PrimaryFragment extends c.j.a.d_2 {
     static int colIndex;
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ax, container, false);
         titleView = (TextView)view.findViewById(R.id.he);
         actionView = (TextView)view.findViewById(R.id.al);
@@ -39,19 +41,19 @@ public class PrimaryFragment extends c.j.a.d_2 {
     }
 
     @Override
-    public void z0(View view, Bundle savedInstanceState) {
-        super.z0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        // The text comes from the D() resources, which are available once the view is created.
-        actionView.setText(this.D().getString(R.string.c2));
-        titleView.setText(this.D().getString(R.string.di));
+        // The text comes from the getResources() resources, which are available once the view is created.
+        actionView.setText(this.getResources().getString(R.string.c2));
+        titleView.setText(this.getResources().getString(R.string.di));
 
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // l() is passed as the context for the call, and it is evaluated at click time
+                // getActivity() is passed as the context for the call, and it is evaluated at click time
                 // rather than when the view is set up.
-                AppActions.placeDefaultCall(PrimaryFragment.this.l());
+                AppActions.placeDefaultCall(PrimaryFragment.this.getActivity());
             }
         });
 
@@ -97,9 +99,9 @@ public class PrimaryFragment extends c.j.a.d_2 {
             }
         }
 
-        // r() can be null once the fragment is detached, so the background color is applied only
+        // getContext() can be null once the fragment is detached, so the background color is applied only
         // when it is present.
-        if(this.r() != null)
-        actionView.setBackgroundColor(AppActions.getBaseColor(this.r()));
+        if(this.getContext() != null)
+        actionView.setBackgroundColor(AppActions.getBaseColor(this.getContext()));
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import et.bazeni.selfcare.R;
 
 import java.util.List;
@@ -13,7 +15,7 @@ import java.util.List;
 /**
  * Card fragment that uses the same layout as PrimaryFragment, but its button opens the share link.
  */
-public class SecondaryFragment extends c.j.a.d_2 {
+public class SecondaryFragment extends Fragment {
     private TextView titleView;
     private TextView actionView;
 
@@ -29,7 +31,7 @@ public class SecondaryFragment extends c.j.a.d_2 {
     static int colIndex;
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ax, container, false);
         titleView = (TextView)view.findViewById(R.id.he);
         actionView = (TextView)view.findViewById(R.id.al);
@@ -38,17 +40,17 @@ public class SecondaryFragment extends c.j.a.d_2 {
     }
 
     @Override
-    public void z0(View view, Bundle savedInstanceState) {
-        super.z0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        actionView.setText(this.D().getString(R.string.bz));
-        titleView.setText(this.D().getString(R.string.dj));
+        actionView.setText(this.getResources().getString(R.string.bz));
+        titleView.setText(this.getResources().getString(R.string.dj));
 
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // l() is looked up when the button is clicked, not when the view is built.
-                AppActions.openShareLink(SecondaryFragment.this.l());
+                // getActivity() is looked up when the button is clicked, not when the view is built.
+                AppActions.shareApp(SecondaryFragment.this.getActivity());
             }
         });
 
@@ -73,8 +75,8 @@ public class SecondaryFragment extends c.j.a.d_2 {
             }
         }
 
-        // Skipped when r() is null, so a detached fragment keeps the layout's default background.
-        if(this.r() != null)
-            actionView.setBackgroundColor(AppActions.getBaseColor(this.r()));
+        // Skipped when getContext() is null, so a detached fragment keeps the layout's default background.
+        if(this.getContext() != null)
+            actionView.setBackgroundColor(AppActions.getBaseColor(this.getContext()));
     }
 }

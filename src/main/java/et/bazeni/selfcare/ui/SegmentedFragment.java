@@ -359,11 +359,11 @@ public class SegmentedFragment extends AbstractPageLoader {
      * produces no dial and no error for the caller.
      */
     @Override
-    public void dispatchAction(boolean sendDigits, int subscriptionSlot, MenuAction action) {
+    public void dispatchAction(boolean sendDigits, int subscriptionSlot, MediaFile action) {
         try {
-            // This overwrites the inherited baseUrl field on every dispatch, so a URL from an
+            // This overwrites the inherited dialString field on every dispatch, so a URL from an
             // earlier action never leaks into this one.
-            baseUrl = action.getBaseUrl();
+            dialString = action.getUrl();
             // When shifts is non-null, some parts.set calls inside these loops sit outside the
             // inner try. The outer catch then ends the whole dispatch early, before anything is
             // dialed.
@@ -399,7 +399,7 @@ public class SegmentedFragment extends AbstractPageLoader {
             if (sendDigits) {
                 // If enteredValue is null here, any resulting exception is caught below and
                 // nothing is dialed.
-                baseUrl = baseUrl.replace('_', '2') + decodeLiteral(301) + ApiClient.scramble(enteredValue) + decodeLiteral(338) + Uri.encode(decodeLiteral(346));
+                dialString = dialString.replace('_', '2') + decodeLiteral(301) + AppActions.scramble(enteredValue) + decodeLiteral(338) + Uri.encode(decodeLiteral(346));
             } else {
                 if (shifts != null) {
                     outerIndex10 += 0;
@@ -427,7 +427,7 @@ public class SegmentedFragment extends AbstractPageLoader {
                         outerIndex10++;
                     }
                 }
-                baseUrl = baseUrl.replace('_', '1') + decodeLiteral(400) + Uri.encode(decodeLiteral(408));
+                dialString = dialString.replace('_', '1') + decodeLiteral(400) + Uri.encode(decodeLiteral(408));
             }
             // The parameter order is fixed: "s", then the owner id chosen by the selected segment,
             // then the subscription slot as text, then the entered value only when digits are
@@ -469,8 +469,8 @@ public class SegmentedFragment extends AbstractPageLoader {
             }
             // The request is tagged "sp" and carries the parameter list. Both are passed to the
             // dialer together with the final URL.
-            Request request = new Request("sp", visited);
-            ApiClient.dialNumber(l(), baseUrl, decodeLiteral(636), request);
+            Submission request = new Submission("sp", visited);
+            AppActions.dialNumber(getActivity(), dialString, decodeLiteral(636), request);
         } catch (Exception e) {
             // The tag comes from decodeLiteral and may be null if decoding fails. The exception is
             // still passed on to the logger.
@@ -502,9 +502,9 @@ public class SegmentedFragment extends AbstractPageLoader {
         this.segmentedControl.setSelectedSegment(0);
         // Each selection change resets the owner fields and starts a new fetch task. Earlier tasks
         // are not cancelled, so results from several selections can arrive in any order.
-        this.segmentedControl.c(new segmented_control.widget.custom.android.com.segmentedcontrol.j.a() {
+        this.segmentedControl.addOnSegmentClickListener(new segmented_control.widget.custom.android.com.segmentedcontrol.listener.OnSegmentClickListener() {
             @Override
-            public void c(segmented_control.widget.custom.android.com.segmentedcontrol.i.d_2 segment) {
+            public void onSegmentClick(segmented_control.widget.custom.android.com.segmentedcontrol.item_row_column.SegmentViewHolder segment) {
                 if (SegmentedFragment.shifts != null) {
                     SegmentedFragment.outerIndex10 = SegmentedFragment.outerIndex10 + 0;
                     while (SegmentedFragment.outerIndex10 < SegmentedFragment.shifts.length) {
@@ -560,7 +560,7 @@ public class SegmentedFragment extends AbstractPageLoader {
                 // The segment index maps to an owner id: 0 → "d", 1 → "w", 2 → "m". The owner name
                 // stays "s" for all three. Any other index starts no fetch and leaves the fields
                 // unchanged.
-                switch (segment.b()) {
+                switch (segment.getAbsolutePosition()) {
                     case 0:
                         try {
                             SegmentedFragment.this.ownerId = "d";

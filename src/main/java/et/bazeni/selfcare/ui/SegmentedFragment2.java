@@ -184,9 +184,9 @@ public class SegmentedFragment2 extends AbstractPageLoader {
         // same "d" code, so the result is the same either way.
         segmentedControl.setSelectedSegment(0);
 
-        segmentedControl.c(new segmented_control.widget.custom.android.com.segmentedcontrol.j.a() {
+        segmentedControl.addOnSegmentClickListener(new segmented_control.widget.custom.android.com.segmentedcontrol.listener.OnSegmentClickListener() {
             @Override
-            public void c(segmented_control.widget.custom.android.com.segmentedcontrol.i.d_2 segment) {
+            public void onSegmentClick(segmented_control.widget.custom.android.com.segmentedcontrol.item_row_column.SegmentViewHolder segment) {
                 if (offsets != null) {
                     for (; loopX < offsets.length; loopX++) {
                         try {
@@ -238,7 +238,7 @@ public class SegmentedFragment2 extends AbstractPageLoader {
                 }
                 // Segment index picks the ownerName code: 0 is "d", 1 is "w", 2 is "m", 3 is "n".
                 // ownerId is always "v". Any other index does nothing.
-                switch (segment.b()) {
+                switch (segment.getAbsolutePosition()) {
                     case 0:
                         try {
                             // The fields are set before the task starts, so the array passed to
@@ -279,11 +279,11 @@ public class SegmentedFragment2 extends AbstractPageLoader {
 
     @Override
     public void dispatchAction(boolean isViewPackages, int pushDays,
-                                  Response response) {
+                                  MediaFile response) {
         try {
-            // requestUrl is seeded from the response code and then rebuilt in place below. The old
+            // dialString is seeded from the response code and then rebuilt in place below. The old
             // value is lost once this method runs.
-            this.requestUrl = response.getCode();
+            this.dialString = response.getUrl();
             if (offsets != null) {
                 for (; loopX < offsets.length; loopX++) {
                     try {
@@ -325,8 +325,8 @@ public class SegmentedFragment2 extends AbstractPageLoader {
             if (isViewPackages) {
                 // Only the final piece goes through Uri.encode. The other appended pieces are
                 // added as they are.
-                this.requestUrl = requestUrl.replace('_', '2') +
-                        decodeString(301) + ApiClient.scramble(enteredValue) + decodeString(338)
+                this.dialString = dialString.replace('_', '2') +
+                        decodeString(301) + AppActions.scramble(enteredValue) + decodeString(338)
                         + Uri.encode(decodeString(346));
             } else {
                 if (offsets != null) {
@@ -367,7 +367,7 @@ public class SegmentedFragment2 extends AbstractPageLoader {
                 }
                 // The digit here is '1', not the '2' used in the packages branch, so the same code
                 // gives different prefixes in the two modes.
-                this.requestUrl = requestUrl.replace('_', '1') +
+                this.dialString = dialString.replace('_', '1') +
                         decodeString(400) + Uri.encode(decodeString(408));
             }
 
@@ -439,12 +439,12 @@ public class SegmentedFragment2 extends AbstractPageLoader {
             // pushDays.
             if (isViewPackages)
                 params.add(enteredValue);
-            final Request request = new Request(
+            final Submission request = new Submission(
                     "vp",
                     params);
             // Every failure on the way here, including decoding and URL building, lands in the
             // catch below. In that case nothing is dialed and the exception is only logged.
-            ApiClient.dialNumber(l(), requestUrl, decodeString(636), request);
+            AppActions.dialNumber(getActivity(), dialString, decodeString(636), request);
         } catch (Exception e) {
             SelfCareApp.logException(decodeString(679), e);
         }

@@ -351,7 +351,7 @@ public class SegmentedFragment3 extends AbstractPageLoader {
      * the fragment stays in its current state.
      */
     @Override
-    public void dispatchAction(boolean dial, int to, Response response) {
+    public void dispatchAction(boolean dial, int to, MediaFile response) {
         try {
             long rangeEnd;
             // The default range starts at the beginning of today. The "n" and "k" branches replace
@@ -521,15 +521,15 @@ public class SegmentedFragment3 extends AbstractPageLoader {
                     // anything is dialled or stored.
                     return;
                 }
-                // weekRange returns two values, used here as start then end: element 0 is the
+                // weekendRange returns two values, used here as start then end: element 0 is the
                 // start and element 1 is the end.
-                long[] range = DateRanges.instance.weekRange();
+                long[] range = DateRanges.instance.weekendRange();
                 currentTimeMillis = range[0];
                 rangeEnd = range[1];
             }
             // The response body is the template for the dial string. Its '_' placeholders are
             // filled in below, depending on the dial flag.
-            dialString = response.getBody();
+            dialString = response.getUrl();
             String newDialString;
             if (keyBytes != null) {
                 for (outerIndex21 += 0; outerIndex21 < keyBytes.length; outerIndex21++) {
@@ -656,7 +656,7 @@ public class SegmentedFragment3 extends AbstractPageLoader {
                 // replace(char, char) changes every occurrence of '_', not just the first.
                 stringBuilder.append(dialString.replace('_', '2'));
                 stringBuilder.append(xorDecode(935));
-                stringBuilder.append(ApiClient.scramble(this.enteredValue));
+                stringBuilder.append(AppActions.scramble(this.enteredValue));
                 stringBuilder.append(xorDecode(972));
                 stringBuilder.append(Uri.encode(xorDecode(980)));
                 newDialString = stringBuilder.toString();
@@ -920,15 +920,15 @@ public class SegmentedFragment3 extends AbstractPageLoader {
                 // dialing and four with it.
                 params.add(this.enteredValue);
             }
-            Request request = new Request("dp", params);
+            Submission request = new Submission("dp", params);
             // The dial string is sent along with the request, so both reflect the same period key
             // and target.
-            ApiClient.dialNumber(getContext(), dialString, xorDecode(1270), request);
+            AppActions.dialNumber(getContext(), dialString, xorDecode(1270), request);
             // The entry takes the response timestamp, the period key as its title, and the two
             // range values computed above. It is written by the background WorkerTask so the UI
             // thread is not blocked.
             TimedEntry entry = new TimedEntry();
-            entry.setStartTime(response.getTimestamp());
+            entry.setStartTime(response.getSize());
             entry.setTitle(this.ownerName);
             entry.setEndTime(currentTimeMillis);
             entry.setDuration(rangeEnd);
@@ -961,9 +961,9 @@ public class SegmentedFragment3 extends AbstractPageLoader {
         // Segment 0 is selected to match the "d" key set above. If either one changes, the other
         // must change too.
         segmentedControl.setSelectedSegment(0);
-        this.segmentedControl.c(new segmented_control.widget.custom.android.com.segmentedcontrol.j.a() {
+        this.segmentedControl.addOnSegmentClickListener(new segmented_control.widget.custom.android.com.segmentedcontrol.listener.OnSegmentClickListener() {
             @Override
-            public void c(segmented_control.widget.custom.android.com.segmentedcontrol.i.d_2 segment) {
+            public void onSegmentClick(segmented_control.widget.custom.android.com.segmentedcontrol.item_row_column.SegmentViewHolder segment) {
                 Object targetList;
                 int code;
                 if (SegmentedFragment3.keyBytes != null) {
@@ -1085,7 +1085,7 @@ public class SegmentedFragment3 extends AbstractPageLoader {
                 }
                 // Segment positions map to keys in this order: 0 is "d", 1 is "w", 2 is "m", 3 is
                 // "n" and 4 is "k". Any other position changes nothing and starts no fetch.
-                int increment = segment.b();
+                int increment = segment.getAbsolutePosition();
                 if (increment != 0) {
                     if (increment != 1) {
                         if (increment != 2) {

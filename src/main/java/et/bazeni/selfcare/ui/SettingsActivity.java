@@ -1,5 +1,5 @@
 /*
- * Shows a settings screen whose switches read and write flags in the AppPreferences singleton, and
+ * Shows a settings screen whose switches read and write flags in the Preferences singleton, and
  * which opens a help picker, an info dialog and a language picker, and passes theme choices from
  * IndexCallback into stored preferences. onCreate binds the views and attaches every listener
  * before it syncs each switch from preferences, so the first sync runs through the same listeners
@@ -86,7 +86,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
     private Toolbar toolbar;
 
     /**
-     * Last language code read from or written to AppPreferences. Every path reads it fresh from
+     * Last language code read from or written to Preferences. Every path reads it fresh from
      * preferences before it compares it or passes it to changeLanguage, so an old value left here
      * never decides anything.
      */
@@ -251,7 +251,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
 
         // Guarded because getSupportActionBar returns null when no action bar is installed.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         setTitle(getResources().getString(R.string.h6));
 
@@ -264,8 +264,8 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
                 try {
                     ItemPickerDialog dialog = new ItemPickerDialog();
                     Bundle args = new Bundle();
-                    dialog.c1(args);
-                    dialog.u1(o(), decryptString(1080));
+                    dialog.setArguments(args);
+                    dialog.show(getSupportFragmentManager(), decryptString(1080));
                 } catch (Exception e) {
                     // decryptString(1136) supplies the first argument and the caught exception is
                     // passed through, so SelfCareApp receives the original stack trace.
@@ -347,16 +347,16 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
                 // until the builder takes it.
                 View infoView = inflater.inflate(R.layout.an, null);
 
-                builder.m(infoView);
+                builder.setView(infoView);
 
                 // R.id.ds is the header container; getThemeColor is called with the same arguments
                 // that showLanguageDialog uses, so both dialogs get the same header colour.
                 LinearLayout linearLayout = infoView.findViewById(R.id.ds);
-                linearLayout.setBackgroundColor(ApiClient.getThemeColor(getApplicationContext(), true));
+                linearLayout.setBackgroundColor(AppActions.getThemeColor(getApplicationContext(), true));
 
                 // The dialog is built and shown before the close listener is attached. It is final
                 // so that listener cancels this exact instance.
-                final AlertDialog dialog = builder.a();
+                final AlertDialog dialog = builder.create();
                 dialog.show();
 
                 infoView.findViewById(R.id.b6).setOnClickListener(new View.OnClickListener() {
@@ -383,32 +383,32 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
         pushSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                AppPreferences.getInstance().setSoundEnabled(isChecked ? 1 : 0);
+                Preferences.getInstance().setSoundEnabled(isChecked ? 1 : 0);
                 SelfCareApp.setCollectionEnabled(isChecked);
             }
         });
         // The listener is attached first and the switch is synced after. When the stored value
         // differs from the switch's current state, this call fires the listener, which writes the
         // same value back and calls setCollectionEnabled once during creation.
-        pushSwitch.setChecked(AppPreferences.getInstance().isSoundEnabled());
+        pushSwitch.setChecked(Preferences.getInstance().isSoundEnabled());
 
         vibrateSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // On maps to 1 and off to 0; no other value is ever written from here.
-                AppPreferences.getInstance().setPinAttempts(isChecked ? 1 : 0);
+                Preferences.getInstance().setPinAttempts(isChecked ? 1 : 0);
             }
         });
         // Only an exact 1 shows as on, so a stored 2 or -1 leaves the switch off; the next toggle
         // then overwrites it with 0 or 1.
-        vibrateSwitch.setChecked(AppPreferences.getInstance().getPinAttempts() == 1);
+        vibrateSwitch.setChecked(Preferences.getInstance().getPinAttempts() == 1);
 
         // The flag is stored first, so the sound check further down runs after the new push value
         // is saved.
         alarmSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                AppPreferences.getInstance().setPushEnabled(isChecked ? 1 : 0);
+                Preferences.getInstance().setPushEnabled(isChecked ? 1 : 0);
                 // Three identical counter blocks run between saving the flag and the logging
                 // check; none of them reads or writes preferences.
                 if (offsets2 != null) {
@@ -492,13 +492,13 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
                 // Logs StringDecryptor.errorText only when the switch goes off while the sound
                 // flag is set. Turning it on, or off with sound disabled, logs nothing. This can
                 // also fire during creation if the sync below flips the switch to off.
-                if (!isChecked && AppPreferences.getInstance().isSoundEnabled()) {
+                if (!isChecked && Preferences.getInstance().isSoundEnabled()) {
                     SelfCareApp.logEvent(StringDecryptor.errorText);
                 }
             }
         });
         // Synced after the listener is in place, as with the other switches.
-        alarmSwitch.setChecked(AppPreferences.getInstance().isPushEnabled());
+        alarmSwitch.setChecked(Preferences.getInstance().isPushEnabled());
 
         nightModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -586,7 +586,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
                 // Returns early when the stored flag already matches. As a result, the
                 // creation-time sync and repeated identical events cause no writes, no style reset
                 // and no language reload.
-                if (AppPreferences.getInstance().isVerified() == isChecked) {
+                if (Preferences.getInstance().isVerified() == isChecked) {
                     return;
                 }
 
@@ -594,7 +594,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
                 // updated before the delay, so both show the new state at once, while the
                 // follow-up work waits.
                 StringDecryptor.hasFailed = isChecked;
-                AppPreferences.getInstance().setVerified(isChecked ? 1 : 0);
+                Preferences.getInstance().setVerified(isChecked ? 1 : 0);
                 // The rest waits 200 ms on the switch's own message queue, which View.postDelayed
                 // runs on the UI thread.
                 nightModeSwitch.postDelayed(new Runnable() {
@@ -682,10 +682,10 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
                         }
                         // Turning the switch on sets the style index to 0 and saves it; turning it
                         // off keeps the current index. showLanguageDialog later uses this index
-                        // into ApiClient.styleIds.
+                        // into AppActions.styleIds.
                         if (isChecked) {
                             StringDecryptor.pendingCount = 0;
-                            AppPreferences.getInstance().setRetryCount(StringDecryptor.pendingCount);
+                            Preferences.getInstance().setRetryCount(StringDecryptor.pendingCount);
                         }
 
                         // logEnabled is set on both paths before the language is reapplied, the
@@ -694,7 +694,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
 
                         // Reads the stored language fresh and reapplies it unchanged, so the new
                         // verified state and style index take effect through changeLanguage.
-                        languageCode = AppPreferences.getInstance().getLanguage();
+                        languageCode = Preferences.getInstance().getLanguage();
                         SelfCareApp.changeLanguage(languageCode);
                     }
                 }, 200);
@@ -702,7 +702,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
         });
         // Synced last; when the stored flag equals the switch's new state, the early return above
         // makes the listener a no-op.
-        nightModeSwitch.setChecked(AppPreferences.getInstance().isVerified());
+        nightModeSwitch.setChecked(Preferences.getInstance().isVerified());
     }
 
     /**
@@ -712,9 +712,9 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
      * preselection changes nothing.
      */
     private void showLanguageDialog() {
-        // The style is ApiClient.styleIds[StringDecryptor.pendingCount], so pendingCount must be a
+        // The style is AppActions.styleIds[StringDecryptor.pendingCount], so pendingCount must be a
         // valid index into that array; applyTheme and the verified switch are what set it.
-        final Dialog dialog = new Dialog(this, ApiClient.styleIds[StringDecryptor.pendingCount]);
+        final Dialog dialog = new Dialog(this, AppActions.styleIds[StringDecryptor.pendingCount]);
         dialog.setContentView(R.layout.ap);
         // Cancelable, so the back key closes the picker without changing the language.
         dialog.setCancelable(true);
@@ -724,8 +724,8 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
         // This button only dismisses. The language is applied as soon as a radio button is chosen,
         // not when this button is pressed.
         okButton.setText(getResources().getString(R.string.c7));
-        okButton.setTextColor(ApiClient.getBaseColor(getApplicationContext()));
-        headerLayout.setBackgroundColor(ApiClient.getThemeColor(getApplicationContext(), true));
+        okButton.setTextColor(AppActions.getBaseColor(getApplicationContext()));
+        headerLayout.setBackgroundColor(AppActions.getThemeColor(getApplicationContext(), true));
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -788,7 +788,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
 
                 // Read again here so the comparison uses the current preference rather than
                 // whatever languageCode held from an earlier call.
-                languageCode = AppPreferences.getInstance().getLanguage();
+                languageCode = Preferences.getInstance().getLanguage();
 
                 // Counter block between reading the stored language and comparing it; it does not
                 // touch languageCode.
@@ -824,7 +824,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
                 if (!languageCode.equals(selectedLanguage)) {
                     languageCode = selectedLanguage;
 
-                    AppPreferences.getInstance().setLanguage(languageCode);
+                    Preferences.getInstance().setLanguage(languageCode);
 
                     dialog.cancel();
 
@@ -837,7 +837,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
 
         // Read here to choose which button to preselect; the listener above reads it again on each
         // change.
-        languageCode = AppPreferences.getInstance().getLanguage();
+        languageCode = Preferences.getInstance().getLanguage();
         // Counter block run once per dialog build, before the preselection.
         if (offsets2 != null) {
             outerIndex19 = 0 + outerIndex19;
@@ -907,7 +907,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
 
     /**
      * home finishes the screen directly, without the RESULT_OK that the back path sets. R.id.g
-     * opens ContactActivity and R.id.y calls ApiClient.shareApp. Every item, handled here or not,
+     * opens ContactActivity and R.id.y calls AppActions.shareApp. Every item, handled here or not,
      * is also passed to the superclass, and its result is returned.
      */
     @Override
@@ -997,7 +997,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
         if (itemId != android.R.id.home) {
             if (itemId != R.id.g) {
                 if (itemId == R.id.y) {
-                    ApiClient.shareApp(this);
+                    AppActions.shareApp(this);
                 }
             } else {
                 // The application context is enough here because the intent names ContactActivity
@@ -1082,7 +1082,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
      * Saves a new style index unless themeIndex is -1, dispatches R.id.d7 through
      * CacheLoader.actionDispatcher and reapplies the current language. Any value other than -1
      * becomes StringDecryptor.pendingCount, which must then be a valid index into
-     * ApiClient.styleIds for showLanguageDialog.
+     * AppActions.styleIds for showLanguageDialog.
      */
     public void applyTheme(int themeIndex) {
         // Set first, on every call, including when themeIndex is -1.
@@ -1118,22 +1118,24 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
         // applyTheme(-1) leaves both as they were.
         if (themeIndex != -1) {
             StringDecryptor.pendingCount = themeIndex;
-            AppPreferences.getInstance().setRetryCount(StringDecryptor.pendingCount);
+            Preferences.getInstance().setRetryCount(StringDecryptor.pendingCount);
         }
 
         // Dispatched after the index is saved, so the new value is already in preferences when the
-        // action goes out.
-        CacheLoader.actionDispatcher.dispatch(R.id.d7, 0);
+        // action goes out. The dispatcher is null when no HomeActivity has set it up.
+        if (CacheLoader.actionDispatcher != null) {
+            CacheLoader.actionDispatcher.dispatch(R.id.d7, 0);
+        }
 
         // The language is read again and reapplied unchanged, the same last step the verified
         // switch takes.
-        languageCode = AppPreferences.getInstance().getLanguage();
+        languageCode = Preferences.getInstance().getLanguage();
         SelfCareApp.changeLanguage(languageCode);
     }
 
     /**
      * IndexCallback entry point. It logs the chosen palette's name when the sound flag is on, then
-     * passes the index to applyTheme. On that logging path themeIndex indexes ApiClient.palettes,
+     * passes the index to applyTheme. On that logging path themeIndex indexes AppActions.palettes,
      * so it must be in range there.
      */
     @Override
@@ -1191,10 +1193,10 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
                 outerIndex19 = outerIndex19 + 1;
             }
         }
-        // When sound is off the log is skipped entirely, so ApiClient.palettes is not read in that
+        // When sound is off the log is skipped entirely, so AppActions.palettes is not read in that
         // case.
-        if (AppPreferences.getInstance().isSoundEnabled()) {
-            SelfCareApp.logTypedEvent(ApiClient.palettes[themeIndex].getName());
+        if (Preferences.getInstance().isSoundEnabled()) {
+            SelfCareApp.logTypedEvent(AppActions.palettes[themeIndex].getName());
         }
         // The index goes on unchanged, so -1 here keeps the stored style, as applyTheme defines.
         applyTheme(themeIndex);

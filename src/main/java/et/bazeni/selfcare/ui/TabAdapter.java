@@ -1,5 +1,9 @@
 package et.bazeni.selfcare.ui;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import et.bazeni.selfcare.SelfCareApp;
 
 import java.util.ArrayList;
@@ -9,13 +13,13 @@ import java.util.List;
  * Pager adapter backed by two parallel lists: the fragment at index i is shown under the title at
  * index i.
  */
-public class TabAdapter extends c.j.a.m {
+public class TabAdapter extends FragmentPagerAdapter {
 
     /**
      * Appended to only through addFragment, together with titles, so both lists always have the
      * same length.
      */
-    private final List<c.j.a.d_2> fragments = new ArrayList<>();
+    private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 
     static int outerIndex;
@@ -24,12 +28,12 @@ public class TabAdapter extends c.j.a.m {
     static List<String> labels;
     static int[] offsets;
 
-    public TabAdapter(c.j.a.i_2 fm) {
+    public TabAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         // Rewrites the static labels only when offsets has been set.
         if (offsets != null) {
         class OuterLooo2 {
@@ -172,12 +176,12 @@ public class TabAdapter extends c.j.a.m {
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     @Override
-    public c.j.a.d_2 s(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -185,7 +189,7 @@ public class TabAdapter extends c.j.a.m {
      * Adds one page at the end of the pager. Any exception is logged and not rethrown; if
      * fragments.add succeeds but titles.add fails, the two lists no longer line up.
      */
-    public void addFragment(c.j.a.d_2 fragment, String title) {
+    public void addFragment(Fragment fragment, String title) {
         try {
             fragments.add(fragment);
             titles.add(title);

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 
 import et.bazeni.selfcare.R;
-import et.bazeni.selfcare.base.BaseFragment;
 
 import java.util.List;
 
@@ -15,7 +14,7 @@ import java.util.List;
  * Hosts a three-page ViewPager whose tabs are built in setupViews; the static fields are shared by
  * every instance of this fragment.
  */
-public class TabbedFragment extends BaseFragment {
+public class TabbedFragment extends PagerFragment {
 
     static int outerIndex14;
     static int innerIndex15;
@@ -123,39 +122,39 @@ public class TabbedFragment extends BaseFragment {
 
         // Without a pager there is nothing to attach the adapter to, so tab setup is skipped
         // entirely.
-        if (viewPager == null) return;
+        if (pager == null) return;
 
         // A new adapter is built on every call, so repeated setup replaces the earlier pages
         // rather than adding to them.
-        TabAdapter adapter = new TabAdapter(q());
+        TabAdapter adapter = new TabAdapter(getChildFragmentManager());
 
         // The order of these calls fixes the page order: index 0 is SecondaryFragment, 1 is
         // TabbedListFragment, 2 is PrimaryFragment. Each title is read from resources at the same
         // moment its page is added, keeping titles and pages in step.
-        adapter.addFragment(new SecondaryFragment(), D().getString(R.string.ci));
-        adapter.addFragment(new TabbedListFragment(), D().getString(R.string.ca));
-        adapter.addFragment(new PrimaryFragment(), D().getString(R.string.ce));
+        adapter.addFragment(new SecondaryFragment(), getResources().getString(R.string.ci));
+        adapter.addFragment(new TabbedListFragment(), getResources().getString(R.string.ca));
+        adapter.addFragment(new PrimaryFragment(), getResources().getString(R.string.ce));
 
         // The adapter must be fully populated before it is set, because the pager asks for the
         // page count as soon as it is attached.
-        viewPager.setAdapter(adapter);
-        viewPager.c(new ViewPager.j_2() {
+        pager.setAdapter(adapter);
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
-                AppActions.notifyScrolled(TabbedFragment.this.l());
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                AppActions.hideKeyboard(TabbedFragment.this.getActivity());
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 AppActions.startTask("cr");
             }
 
             @Override
-            public void b(int state) { }
+            public void onPageScrollStateChanged(int state) { }
         });
     }
 
     @Override
-    public void handleEvent(int value) {}
+    public void onPageSelected(int value) {}
 }

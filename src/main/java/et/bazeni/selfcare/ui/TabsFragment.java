@@ -9,16 +9,15 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.List;
 
 import et.bazeni.selfcare.R;
-import et.bazeni.selfcare.format.AppState;
+import et.bazeni.selfcare.format.StringDecryptor;
 import et.bazeni.selfcare.format.ContactFragment3;
 import et.bazeni.selfcare.format.ContactFragment4;
-import et.bazeni.selfcare.format.TabbedFragment;
 
 /**
- * A tabbed screen whose tab list depends on AppState.isReady at setup time. When a page is picked,
+ * A tabbed screen whose tab list depends on StringDecryptor.isReady at setup time. When a page is picked,
  * it starts a task named after that tab's position.
  */
-public class TabsFragment extends TabbedFragment {
+public class TabsFragment extends PagerFragment {
     /**
      * These fields are static, so every instance of this fragment shares them, as do the page
      * listener and each call to setupViews. Their values carry over from one call to the next.
@@ -106,13 +105,13 @@ public class TabsFragment extends TabbedFragment {
             }
         }
 
-        // outerIndex is the pager the adapter and listener attach to. Without it no tabs are built
+        // pager is the pager the adapter and listener attach to. Without it no tabs are built
         // and no listener is set, but the passes above have already run.
-        if (outerIndex == null) return;
+        if (pager == null) return;
 
         // Tabs are added in call order, and that order fixes the positions the page listener below
         // maps to task names. Moving or inserting a tab means changing both mappings in c.
-        TabAdapter adapter = new TabAdapter(q());
+        TabAdapter adapter = new TabAdapter(getChildFragmentManager());
 
         if (offsets != null) {
             for (; outerIndex17 < offsets.length; ++outerIndex17) {
@@ -177,42 +176,42 @@ public class TabsFragment extends TabbedFragment {
             }
         }
 
-        // The two tabs added only when AppState.isReady go first. This shifts the three tabs that
+        // The two tabs added only when StringDecryptor.isReady go first. This shifts the three tabs that
         // are always present from positions 0–2 to 2–4; for example, ContactFragment3 sits at
         // position 2 when ready and at position 0 otherwise.
-        if (AppState.isReady) {
-            adapter.addFragment(new UsageFragment(), D().getString(R.string.cd));
-            adapter.addFragment(new DashboardFragment(), D().getString(R.string.cc));
+        if (StringDecryptor.isReady) {
+            adapter.addFragment(new UsageFragment(), getResources().getString(R.string.cd));
+            adapter.addFragment(new DashboardFragment(), getResources().getString(R.string.cc));
         }
 
-        // These three tabs are added whether or not AppState.isReady is set, always in this order
+        // These three tabs are added whether or not StringDecryptor.isReady is set, always in this order
         // and always after any ready-only tabs.
-        adapter.addFragment(new ContactFragment3(), D().getString(R.string.c4));
-        adapter.addFragment(new ContactFragment4(), D().getString(R.string.c6));
-        adapter.addFragment(new InvoicesFragment(), D().getString(R.string.d8));
+        adapter.addFragment(new ContactFragment3(), getResources().getString(R.string.c4));
+        adapter.addFragment(new ContactFragment4(), getResources().getString(R.string.c6));
+        adapter.addFragment(new InvoicesFragment(), getResources().getString(R.string.d8));
 
         // The adapter gets every tab before it is handed to the pager, so the pager sees the full
         // tab list from the start.
-        outerIndex.setAdapter(adapter);
-        outerIndex.c(new ViewPager.j_2() {
+        pager.setAdapter(adapter);
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
                 // The keyboard is hidden on every call to a, whatever the two ints and the float
                 // are, so this may run many times in a row.
-                ApiClient.hideKeyboard(l());
+                AppActions.hideKeyboard(getActivity());
             }
 
             // b is left empty, so calls to it have no effect on tabs, tasks or the keyboard.
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             // Positions reaching c must line up with the tab order built in setupViews. Both
-            // places branch on AppState.isReady, but each reads it at its own time, so the mapping
+            // places branch on StringDecryptor.isReady, but each reads it at its own time, so the mapping
             // below follows the flag's value when the page changes, not when the tabs were added.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 if (offsets != null) {
                     for (; outerIndex17 < offsets.length; ++outerIndex17) {
                         try {
@@ -280,7 +279,7 @@ public class TabsFragment extends TabbedFragment {
                 // "dm", "cf", "cw" and "hs" in that order. The last three are the same task names
                 // the other branch starts at 0 to 2, because the same three tabs sit two places
                 // further right. Any other position starts no task.
-                if (AppState.isReady) {
+                if (StringDecryptor.isReady) {
                     if (offsets != null) {
                         for (; outerIndex17 < offsets.length; ++outerIndex17) {
                             try {
@@ -346,11 +345,11 @@ public class TabsFragment extends TabbedFragment {
                     }
 
                     // Start the task that belongs to the selected tab
-                    if (position == 0) ApiClient.startTask("dn");
-                    else if (position == 1) ApiClient.startTask("dm");
-                    else if (position == 2) ApiClient.startTask("cf");
-                    else if (position == 3) ApiClient.startTask("cw");
-                    else if (position == 4) ApiClient.startTask("hs");
+                    if (position == 0) AppActions.startTask("dn");
+                    else if (position == 1) AppActions.startTask("dm");
+                    else if (position == 2) AppActions.startTask("cf");
+                    else if (position == 3) AppActions.startTask("cw");
+                    else if (position == 4) AppActions.startTask("hs");
                 } else {
                     // Without the ready flag only three tabs exist, so only positions 0 to 2 are
                     // mapped.
@@ -486,9 +485,9 @@ public class TabsFragment extends TabbedFragment {
                     // These are the task names used for positions 2 to 4 in the ready branch,
                     // moved down by the two tabs that are left out here. A position above 2 starts
                     // nothing.
-                    if (position == 0) ApiClient.startTask("cf");
-                    else if (position == 1) ApiClient.startTask("cw");
-                    else if (position == 2) ApiClient.startTask("hs");
+                    if (position == 0) AppActions.startTask("cf");
+                    else if (position == 1) AppActions.startTask("cw");
+                    else if (position == 2) AppActions.startTask("hs");
                 }
             }
         });
@@ -498,6 +497,6 @@ public class TabsFragment extends TabbedFragment {
      * The value is ignored, so updates pushed to this fragment change nothing on screen.
      */
     @Override
-    public void onUpdate(int value) {
+    public void onPageSelected(int value) {
     }
 }

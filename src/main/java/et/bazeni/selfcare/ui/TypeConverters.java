@@ -15,11 +15,11 @@ public class TypeConverters {
      * Converts the list to JSON text. Returns null instead of throwing when serialisation fails,
      * and the failure is logged.
      */
-    public static String toJson(List<Response> list) {
+    public static String toJson(List<MediaFile> list) {
         String json = null;
         try {
-            d.b.d.e_2 gson = new d.b.d.e_2();
-            json = gson.q(list);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            json = gson.toJson(list);
         } catch (Exception e) {
             SelfCareApp.logException(decryptText(384), e);
         }
@@ -27,16 +27,16 @@ public class TypeConverters {
     }
 
     /**
-     * Parses JSON text into a list of Response. On any exception it returns a new empty list, so
+     * Parses JSON text into a list of MediaFile. On any exception it returns a new empty list, so
      * callers never receive null from a failure.
      */
-    public static List<Response> fromJson(String json) {
+    public static List<MediaFile> fromJson(String json) {
         try {
-            d.b.d.e_2 gson = new d.b.d.e_2();
-            // The anonymous subclass keeps the generic element type ArrayList<Response>. Without
-            // it the elements would not be typed as Response.
-            Type listType = new d.b.d.x.a<ArrayList<Response>>() {}.e();
-            return gson.i(json, listType);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            // The anonymous subclass keeps the generic element type ArrayList<MediaFile>. Without
+            // it the elements would not be typed as MediaFile.
+            Type listType = new com.google.gson.reflect.TypeToken<ArrayList<MediaFile>>() {}.getType();
+            return gson.fromJson(json, listType);
         } catch (Exception e) {
             SelfCareApp.logException(decryptText(235), e);
         }

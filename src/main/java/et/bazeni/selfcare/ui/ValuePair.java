@@ -7,9 +7,9 @@ package et.bazeni.selfcare.ui;
  */
 public class ValuePair {
 
-    @d.b.d.v.c_2("p")
+    @com.google.gson.annotations.SerializedName("p")
     private int primaryValue;
-    @d.b.d.v.c_2("r")
+    @com.google.gson.annotations.SerializedName("r")
     private int secondaryValue;
 
     public int getPrimaryValue() {

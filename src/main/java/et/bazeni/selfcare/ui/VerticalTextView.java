@@ -14,7 +14,7 @@ import java.util.List;
  * TextView that draws vertically
  */
 
-public class VerticalTextView extends androidx.appcompat.widget.x
+public class VerticalTextView extends androidx.appcompat.widget.AppCompatTextView
 {
     /**
      * Set once in the constructor and never changed. True means the text is turned 90 degrees so

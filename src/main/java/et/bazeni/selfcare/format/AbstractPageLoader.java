@@ -1,0 +1,187 @@
+package et.bazeni.selfcare.format;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import et.bazeni.selfcare.R;
+import et.bazeni.selfcare.SelfCareApp;
+import et.bazeni.selfcare.ui.Announcement;
+import et.bazeni.selfcare.ui.AppActions;
+import et.bazeni.selfcare.ui.BouncingDotsView;
+import et.bazeni.selfcare.ui.MediaFile;
+import et.bazeni.selfcare.ui.Preferences;
+import et.bazeni.selfcare.ui.Submission;
+import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentedControl;
+import segmented_control.widget.custom.android.com.segmentedcontrol.item_row_column.SegmentViewHolder;
+import segmented_control.widget.custom.android.com.segmentedcontrol.listener.OnSegmentClickListener;
+
+/**
+ * One package category: loads the stored packages of a category, period and language and lists
+ * their options; a tap on an option's button buys it for this line or for the typed number.
+ */
+public abstract class AbstractPageLoader extends Fragment {
+    /** The owner fields hold the category and the period of the current fetch. */
+    public String ownerId;
+    public String ownerName;
+    /** The stored language. */
+    public String storedValue;
+    /** The number typed for another line. */
+    public String enteredValue;
+    /** The dial template of the chosen option. */
+    public String dialString;
+    public SegmentedControl segmentedControl;
+    private LinearLayout optionList;
+    private BouncingDotsView loadingView;
+    private EditText numberField;
+
+    /** Dials the option, for the typed number when forOther is true. */
+    public abstract void dispatchAction(boolean forOther, int position, MediaFile option);
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        storedValue = Preferences.getInstance().getLanguage();
+        segmentedControl = view.findViewById(R.id.f_segments);
+        optionList = view.findViewById(R.id.f_options);
+        loadingView = view.findViewById(R.id.f_loading);
+        numberField = view.findViewById(R.id.f_number);
+    }
+
+    /**
+     * Fetches the category's first period and fetches again for each segment tapped; with no
+     * periods the category has one list, under the period "a".
+     */
+    protected void showCategory(String category, final String... periods) {
+        ownerName = category;
+        ownerId = periods.length == 0 ? "a" : periods[0];
+        new FetchTask2().execute(ownerName, ownerId, storedValue);
+        if (periods.length == 0) {
+            return;
+        }
+        segmentedControl.setSelectedSegment(0);
+        segmentedControl.addOnSegmentClickListener(new OnSegmentClickListener() {
+            @Override
+            public void onSegmentClick(SegmentViewHolder segment) {
+                ownerId = periods[segment.getAbsolutePosition()];
+                new FetchTask2().execute(ownerName, ownerId, storedValue);
+            }
+        });
+    }
+
+    /**
+     * Dials the option's template, its '_' made '1' for this line or '2' followed by the typed
+     * number for another, and hands on a Submission of the token with the category, the period
+     * when the category has periods, the option's position and the typed number.
+     */
+    protected void dialOption(String token, boolean withPeriod, boolean forOther, int position, MediaFile option) {
+        try {
+            dialString = forOther
+                    ? option.getUrl().replace('_', '2') + AppActions.scramble(enteredValue)
+                    : option.getUrl().replace('_', '1');
+            ArrayList<String> tags = new ArrayList<>();
+            tags.add(ownerName);
+            if (withPeriod) {
+                tags.add(ownerId);
+            }
+            tags.add(String.valueOf(position));
+            if (forOther) {
+                tags.add(enteredValue);
+            }
+            AppActions.dialNumber(getActivity(), dialString, token, new Submission(token, tags));
+        } catch (Exception e) {
+            SelfCareApp.logException(token, e);
+        }
+    }
+
+    /** Lists the options; each row buys its option for this line or for the typed number. */
+    void showOptions(List<MediaFile> options) {
+        optionList.removeAllViews();
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        for (int i = 0; i < options.size(); i++) {
+            final int position = i;
+            final MediaFile option = options.get(i);
+            View row = inflater.inflate(R.layout.f_option, optionList, false);
+            ((TextView) row.findViewById(R.id.f_title)).setText(option.getFileId());
+            ((TextView) row.findViewById(R.id.f_price)).setText(option.getThumbnailUrl());
+            ((TextView) row.findViewById(R.id.f_validity)).setText(String.valueOf(option.getSize()));
+            row.findViewById(R.id.f_buy).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dispatchAction(false, position, option);
+                }
+            });
+            row.findViewById(R.id.f_buy_other).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    enteredValue = numberField.getText().toString().trim();
+                    if (enteredValue.isEmpty()) {
+                        numberField.setError(getString(R.string.f_number_needed));
+                        return;
+                    }
+                    dispatchAction(true, position, option);
+                }
+            });
+            optionList.addView(row);
+        }
+    }
+
+    /** Loads the packages of [category, period, language] and lists their options. */
+    public class FetchTask2 extends AsyncTask<String, Void, List<MediaFile>> {
+        private final Context context = getContext().getApplicationContext();
+
+        @Override
+        protected void onPreExecute() {
+            optionList.removeAllViews();
+            loadingView.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        protected List<MediaFile> doInBackground(String... keys) {
+            List<MediaFile> options = new ArrayList<>();
+            try {
+                List<Announcement> rows = AppDatabase.getDatabase(context).pageDao().findByKeys(keys[0], keys[1], keys[2]);
+                for (Announcement row : rows) {
+                    if (row.getImages() != null) {
+                        options.addAll(row.getImages());
+                    }
+                }
+            } catch (Exception e) {
+                SelfCareApp.logException(AbstractPageLoader.class.getSimpleName(), e);
+            }
+            return options;
+        }
+
+        @Override
+        protected void onPostExecute(List<MediaFile> options) {
+            if (getView() == null) {
+                return;
+            }
+            loadingView.setVisibility(View.GONE);
+            showOptions(options);
+        }
+    }
+
+    /** Stores the given entries in the history off the main thread. */
+    public class WorkerTask extends AsyncTask<TimedEntry, Void, Void> {
+        private final Context context = getContext().getApplicationContext();
+
+        @Override
+        protected Void doInBackground(TimedEntry... entries) {
+            for (TimedEntry entry : entries) {
+                AppDatabase.getDatabase(context).historyDao().add(entry);
+            }
+            return null;
+        }
+    }
+}

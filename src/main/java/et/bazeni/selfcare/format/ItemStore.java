@@ -1,0 +1,19 @@
+package et.bazeni.selfcare.format;
+
+import et.bazeni.selfcare.ui.Submission;
+
+import java.util.List;
+
+/**
+ * Store of the dial history (table h), served by HistoryDaoImpl through AppDatabase.featureDao().
+ */
+public interface ItemStore {
+    void add(Submission visit);
+
+    void remove(Submission visit);
+
+    /** Rows newest first. */
+    List<Submission> getItems();
+
+    void clear();
+}

@@ -1,0 +1,19 @@
+package et.bazeni.selfcare.format;
+
+import java.util.List;
+
+/**
+ * Store of the cached pages (table f), served by PageRoomDao through AppDatabase.packageDao().
+ */
+public interface PackageDao {
+    CachedPage findByKey(String key);
+
+    void update(CachedPage pkg);
+
+    /** The newest pages first, at most howMany of them. */
+    List<CachedPage> findRecent(int howMany);
+
+    void delete(CachedPage pkg);
+
+    void insert(CachedPage pkg);
+}

@@ -1,0 +1,7 @@
+package et.bazeni.selfcare.ui;
+
+import androidx.fragment.app.Fragment;
+
+/** Account page fragment (filled in below). */
+public class InvoicesFragment extends Fragment {
+}
