@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,7 +19,6 @@ import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.SelfCareApp;
 import et.bazeni.selfcare.ui.Announcement;
 import et.bazeni.selfcare.ui.AppActions;
-import et.bazeni.selfcare.ui.BouncingDotsView;
 import et.bazeni.selfcare.ui.MediaFile;
 import et.bazeni.selfcare.ui.Preferences;
 import et.bazeni.selfcare.ui.Submission;
@@ -42,7 +42,8 @@ public abstract class AbstractPageLoader extends Fragment {
     public String dialString;
     public SegmentedControl segmentedControl;
     private LinearLayout optionList;
-    private BouncingDotsView loadingView;
+    /** Holds a BouncingDotsView while a fetch runs; removing it stops the dots. */
+    private ViewGroup loadingView;
     private EditText numberField;
 
     /** Dials the option, for the typed number when forOther is true. */
@@ -143,7 +144,8 @@ public abstract class AbstractPageLoader extends Fragment {
         @Override
         protected void onPreExecute() {
             optionList.removeAllViews();
-            loadingView.setVisibility(View.VISIBLE);
+            loadingView.removeAllViews();
+            LayoutInflater.from(getContext()).inflate(R.layout.f_loading, loadingView, true);
         }
 
         @Override
@@ -167,7 +169,7 @@ public abstract class AbstractPageLoader extends Fragment {
             if (getView() == null) {
                 return;
             }
-            loadingView.setVisibility(View.GONE);
+            loadingView.removeAllViews();
             showOptions(options);
         }
     }

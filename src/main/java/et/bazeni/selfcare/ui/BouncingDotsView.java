@@ -334,7 +334,9 @@ public class BouncingDotsView extends LinearLayout {
                     }
                 }
             }
-            if (animators[i].isRunning()) {
+            // isStarted() also holds for a dot still waiting out its start delay; skipping that
+            // one would let its end start a new cycle on the detached view.
+            if (animators[i].isStarted()) {
 
                 // Listeners must be removed before end(). Otherwise end() triggers onAnimationEnd
                 // on the last dot, and bounce() starts a new cycle right after detaching.

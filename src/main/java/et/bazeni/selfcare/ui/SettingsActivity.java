@@ -688,9 +688,9 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
                             Preferences.getInstance().setRetryCount(StringDecryptor.pendingCount);
                         }
 
-                        // logEnabled is set on both paths before the language is reapplied, the
+                        // analyticsEnabled is set on both paths before the language is reapplied, the
                         // same order applyTheme uses.
-                        SelfCareApp.logEnabled = true;
+                        SelfCareApp.analyticsEnabled = true;
 
                         // Reads the stored language fresh and reapplies it unchanged, so the new
                         // verified state and style index take effect through changeLanguage.
@@ -1086,8 +1086,8 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
      */
     public void applyTheme(int themeIndex) {
         // Set first, on every call, including when themeIndex is -1.
-        SelfCareApp.logEnabled = true;
-        // Counter block run between setting logEnabled and saving the index.
+        SelfCareApp.analyticsEnabled = true;
+        // Counter block run between setting analyticsEnabled and saving the index.
         if (offsets2 != null) {
             outerIndex19 = 0 + outerIndex19;
             while (outerIndex19 < offsets2.length) {

@@ -1,0 +1,147 @@
+package et.bazeni.selfcare.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.TypedValue;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import et.bazeni.selfcare.SelfCareApp;
+import et.bazeni.selfcare.format.AppDatabase;
+import et.bazeni.selfcare.format.ContactActivity;
+import et.bazeni.selfcare.format.HomeActivity;
+import et.bazeni.selfcare.format.StringDecryptor;
+import et.bazeni.selfcare.ui.AppActions;
+import et.bazeni.selfcare.ui.Preferences;
+import et.bazeni.selfcare.ui.Submission;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoreTest {
+    private SelfCareApp app;
+
+    @Before
+    public void setUp() {
+        app = (SelfCareApp) RuntimeEnvironment.getApplication();
+        FirebaseAnalytics.SENT_EVENTS.clear();
+    }
+
+    @Test
+    public void startingTheAppLoadsThemeIndexAndNightFlag() {
+        Preferences.getInstance().setRetryCount(3);
+        Preferences.getInstance().setVerified(1);
+        app.onCreate();
+        assertEquals(3, StringDecryptor.pendingCount);
+        assertEquals(3, StringDecryptor.retryCount);
+        assertTrue(StringDecryptor.hasFailed);
+    }
+
+    @Test
+    public void storedLanguageLocalisesNewActivity() {
+        Preferences.getInstance().setLanguage("am");
+        ContactActivity activity = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        assertEquals("am", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void changeLanguageRestartsHome() {
+        SelfCareApp.changeLanguage("or");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+        int flags = Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK;
+        assertEquals(flags, started.getFlags() & flags);
+    }
+
+    @Test
+    public void dialNumberCallsAndStoresTheSubmission() throws Exception {
+        ContactActivity activity = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        int before = readHistory().size();
+        List<String> tags = Arrays.asList("0911223344");
+        AppActions.dialNumber(activity, "*806*0911223344#", "tag", new Submission("rc", tags));
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Uri.parse("tel:*806*0911223344#"), call.getData());
+        // The row is written on a background thread: poll for it, for at most ten seconds.
+        List<Submission> items = readHistory();
+        for (int i = 0; i < 200 && items.size() == before; i++) {
+            Thread.sleep(50);
+            items = readHistory();
+        }
+        assertEquals(before + 1, items.size());
+        boolean stored = false;
+        for (Submission item : items) {
+            stored |= "rc".equals(item.getSessionToken()) && tags.equals(item.getTags());
+        }
+        assertTrue(stored);
+    }
+
+    /** Room refuses the main thread: read the history table on another one. */
+    private List<Submission> readHistory() throws Exception {
+        FutureTask<List<Submission>> task = new FutureTask<>(new Callable<List<Submission>>() {
+            @Override
+            public List<Submission> call() {
+                return AppDatabase.getDatabase(app).featureDao().getItems();
+            }
+        });
+        new Thread(task).start();
+        return task.get(10, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void analyticsConsentGatesEvents() {
+        Preferences.getInstance().setSoundEnabled(0);
+        AppActions.startTask("dn");
+        assertTrue(FirebaseAnalytics.SENT_EVENTS.isEmpty());
+        Preferences.getInstance().setSoundEnabled(1);
+        AppActions.startTask("dn");
+        assertEquals(1, FirebaseAnalytics.SENT_EVENTS.size());
+    }
+
+    @Test
+    public void activityTakesThemeAndNightModeFromState() {
+        StringDecryptor.pendingCount = 2;
+        StringDecryptor.hasFailed = true;
+        ContactActivity activity = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        TypedValue value = new TypedValue();
+        activity.getTheme().resolveAttribute(et.bazeni.selfcare.R.attr.colorPrimary, value, true);
+        assertEquals(ContextCompat.getColor(app, AppActions.palettes[2].getLeftColor()), value.data);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void phoneNumbersAreNormalisedAndLengthChecked() {
+        assertEquals("0911223344", AppActions.scramble("+251 911-223-344"));
+        assertEquals("0911223344", AppActions.scramble("0911 223 344"));
+        assertTrue(AppActions.isBadPhoneLength("09112233"));
+        assertFalse(AppActions.isBadPhoneLength("091122334"));
+        assertTrue(AppActions.isBadCodeLength("1234567890123456789"));
+    }
+
+    @Test
+    public void historyTextsFollowTheToken() {
+        assertEquals(app.getString(et.bazeni.selfcare.R.string.core_unit_rc), AppActions.getUnitLabel(app, "rc"));
+        assertNull(AppActions.getUnitLabel(app, "zz"));
+        assertNull(AppActions.buildMessage(app, "zz", Arrays.asList("1")));
+    }
+}
