@@ -1,58 +1,15 @@
 package et.bazeni.selfcare.format;
 
-import android.net.Uri;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import java.util.ArrayList;
-
 import et.bazeni.selfcare.R;
-import et.bazeni.selfcare.SelfCareApp;
-import et.bazeni.selfcare.ui.AppActions;
-import et.bazeni.selfcare.ui.Submission;
 
 /**
  * Fourth recharge tab ("bl"): takes a phone number and dials the {@code R.string.e_bl_code}
- * template with it.
+ * template with it, as ThirdTabFragment does with its own.
  */
-public class ContactFragment2 extends ContactsFragment {
-
-    private TextView sendButton;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.e_tab_bl, container, false);
-        titleView = (TextView) view.findViewById(R.id.c5);
-        sendButton = (TextView) view.findViewById(R.id.b8);
-        sendButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                try {
-                    String number = titleView.getText().toString();
-                    if (AppActions.isBadPhoneLength(number)) {
-                        AppActions.showMessage(getActivity(), getResources().getString(R.string.bi));
-                        return;
-                    }
-                    ArrayList<String> params = new ArrayList<>();
-                    params.add(number);
-                    String code = Uri.encode(getResources().getString(R.string.e_bl_code, AppActions.scramble(number)));
-                    AppActions.dialNumber(getActivity(), code, "bl", new Submission("bl", params));
-                    titleView.setText("");
-                } catch (Exception e) {
-                    SelfCareApp.logException("bl", e);
-                }
-            }
-        });
-        return view;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        if (getContext() != null)
-            sendButton.setBackgroundColor(AppActions.getBaseColor(getContext()));
+public class ContactFragment2 extends ThirdTabFragment {
+    public ContactFragment2() {
+        layoutId = R.layout.e_tab_bl;
+        templateId = R.string.e_bl_code;
+        key = "bl";
     }
 }

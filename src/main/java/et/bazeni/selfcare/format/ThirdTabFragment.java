@@ -21,10 +21,14 @@ import et.bazeni.selfcare.ui.Submission;
 public class ThirdTabFragment extends ContactsFragment {
 
     private TextView sendButton;
+    /** The tab's layout, dial template and key; ContactFragment2 gives its own. */
+    protected int layoutId = R.layout.e_tab_cm;
+    protected int templateId = R.string.e_cm_code;
+    protected String key = "cm";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.e_tab_cm, container, false);
+        View view = inflater.inflate(layoutId, container, false);
         titleView = (TextView) view.findViewById(R.id.c5);
         sendButton = (TextView) view.findViewById(R.id.b8);
         sendButton.setOnClickListener(new View.OnClickListener() {
@@ -38,11 +42,11 @@ public class ThirdTabFragment extends ContactsFragment {
                     }
                     ArrayList<String> params = new ArrayList<>();
                     params.add(number);
-                    String code = Uri.encode(getResources().getString(R.string.e_cm_code, AppActions.scramble(number)));
-                    AppActions.dialNumber(getActivity(), code, "cm", new Submission("cm", params));
+                    String code = Uri.encode(getResources().getString(templateId, AppActions.scramble(number)));
+                    AppActions.dialNumber(getActivity(), code, key, new Submission(key, params));
                     titleView.setText("");
                 } catch (Exception e) {
-                    SelfCareApp.logException("cm", e);
+                    SelfCareApp.logException(key, e);
                 }
             }
         });

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import et.bazeni.selfcare.AppState;
 import et.bazeni.selfcare.SelfCareApp;
 import et.bazeni.selfcare.format.AppDatabase;
 import et.bazeni.selfcare.format.ContactActivity;
@@ -43,8 +44,8 @@ public class CoreTest {
 
     @Before
     public void setUp() {
+        AppState.reset();
         app = (SelfCareApp) RuntimeEnvironment.getApplication();
-        FirebaseAnalytics.SENT_EVENTS.clear();
     }
 
     @Test

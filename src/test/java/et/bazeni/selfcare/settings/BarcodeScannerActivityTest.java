@@ -29,6 +29,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.EAN13Writer;
 
+import et.bazeni.selfcare.AppState;
 import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.format.ContactFragment;
 import et.bazeni.selfcare.ui.BarcodeScannerActivity;

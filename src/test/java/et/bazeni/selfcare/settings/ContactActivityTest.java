@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
+import et.bazeni.selfcare.AppState;
 import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.format.ContactActivity;
 import et.bazeni.selfcare.ui.AppActions;

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import et.bazeni.selfcare.AppState;
 import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.format.ContactActivity;
 import et.bazeni.selfcare.format.HomeActivity;

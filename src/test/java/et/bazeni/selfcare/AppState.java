@@ -1,8 +1,10 @@
-package et.bazeni.selfcare.settings;
+package et.bazeni.selfcare;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.collection.ArraySet;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import et.bazeni.selfcare.SelfCareApp;
 import et.bazeni.selfcare.format.StringDecryptor;
 import et.bazeni.selfcare.ui.CacheLoader;
 import et.bazeni.selfcare.ui.Preferences;
@@ -13,16 +15,18 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Locale;
 
 /** Puts the app's static state back to a fresh install before each test. */
-final class AppState {
+public final class AppState {
     private AppState() {
     }
 
-    static void reset() {
+    public static void reset() {
+        // Activities of earlier tests stay registered with AppCompat; a night-mode change would
+        // try to recreate them on their dead loopers.
+        ReflectionHelpers.<ArraySet<?>>getStaticField(AppCompatDelegate.class, "sActivityDelegates").clear();
         ReflectionHelpers.setStaticField(Preferences.class, "instance", null);
         CacheLoader.actionDispatcher = null;
         StringDecryptor.pendingCount = 0;
         StringDecryptor.hasFailed = false;
-        SelfCareApp.logEnabled = false;
         SelfCareApp.analyticsEnabled = false;
         Locale.setDefault(Locale.US);
         FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
