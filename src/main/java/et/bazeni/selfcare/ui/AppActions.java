@@ -16,10 +16,17 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
 import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.SelfCareApp;
 import et.bazeni.selfcare.format.AppDatabase;
+import et.bazeni.selfcare.format.CachedPage;
+import et.bazeni.selfcare.format.RemoteResponse;
 import et.bazeni.selfcare.format.StringDecryptor;
+
+import i.p.a.a;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -258,20 +265,20 @@ public class AppActions {
             public void run() {
                 try {
                     Context context = SelfCareApp.getAppContext();
-                    ApiService api = new retrofit2.Retrofit.Builder()
+                    ApiService api = new Retrofit.Builder()
                             .baseUrl(context.getString(R.string.data_base_url))
-                            .addConverterFactory(i.p.a.a.d())
+                            .addConverterFactory(a.d())
                             .build()
                             .create(ApiService.class);
                     // All three answers are fetched before anything is stored, so a failed one
                     // leaves the tables as they were.
-                    retrofit2.Response<et.bazeni.selfcare.format.RemoteResponse> packages =
+                    Response<RemoteResponse> packages =
                             api.fetchPackages().execute();
-                    retrofit2.Response<et.bazeni.selfcare.format.RemoteResponse> records =
+                    Response<RemoteResponse> records =
                             api.fetchRecords().execute();
-                    retrofit2.Response<ValuePair> version = api.fetchVersion().execute();
-                    for (retrofit2.Response<?> response
-                            : new retrofit2.Response<?>[]{packages, records, version}) {
+                    Response<ValuePair> version = api.fetchVersion().execute();
+                    for (Response<?> response
+                            : new Response<?>[]{packages, records, version}) {
                         if (!response.isSuccessful() || response.body() == null) {
                             throw new SelfCareException(
                                     response.raw().request().url() + " " + response.code());
@@ -279,7 +286,7 @@ public class AppActions {
                     }
                     AppDatabase db = AppDatabase.getDatabase(context);
                     db.pageDao().insertAll(packages.body().getPackages());
-                    for (et.bazeni.selfcare.format.CachedPage page : records.body().getRecords()) {
+                    for (CachedPage page : records.body().getRecords()) {
                         db.packageDao().insert(page);
                     }
                     Preferences.getInstance().setLastVersion(version.body().getPrimaryValue());

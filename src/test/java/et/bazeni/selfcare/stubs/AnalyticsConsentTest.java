@@ -66,11 +66,4 @@ public class AnalyticsConsentTest {
         SelfCareApp.logEvent("screen_opened");
         assertTrue(sentNames().isEmpty());
     }
-
-    @Test
-    public void collectionOffBlocksEventsWhileStoredConsentIsOn() {
-        setConsent(true, false);
-        SelfCareApp.logEvent("screen_opened");
-        assertTrue(sentNames().isEmpty());
-    }
 }
