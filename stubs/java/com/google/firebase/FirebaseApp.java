@@ -9,16 +9,10 @@ import android.content.Context;
 public class FirebaseApp {
     private static FirebaseApp instance;
 
-    private final Context applicationContext;
-
-    private FirebaseApp(Context applicationContext) {
-        this.applicationContext = applicationContext;
-    }
-
     /** Initialises the default app once and returns it; later calls return the same instance. */
     public static synchronized FirebaseApp initializeApp(Context context) {
         if (instance == null) {
-            instance = new FirebaseApp(context.getApplicationContext());
+            instance = new FirebaseApp();
         }
         return instance;
     }

@@ -1,6 +1,7 @@
 package et.bazeni.selfcare.format;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -82,14 +83,14 @@ public abstract class AbstractPageLoader extends Fragment {
 
     /**
      * Dials the option's template, its '_' made '1' for this line or '2' followed by the typed
-     * number for another, and hands on a Submission of the token with the category, the period
+     * number for another (the f_dial_self and f_dial_other forms), and hands on a Submission of the token with the category, the period
      * when the category has periods, the option's position and the typed number.
      */
     protected void dialOption(String token, boolean withPeriod, boolean forOther, int position, MediaFile option) {
         try {
-            dialString = forOther
-                    ? option.getUrl().replace('_', '2') + AppActions.scramble(enteredValue)
-                    : option.getUrl().replace('_', '1');
+            dialString = Uri.encode(forOther
+                    ? getString(R.string.f_dial_other, option.getUrl().replace('_', '2'), AppActions.scramble(enteredValue))
+                    : getString(R.string.f_dial_self, option.getUrl().replace('_', '1')));
             ArrayList<String> tags = new ArrayList<>();
             tags.add(ownerName);
             if (withPeriod) {

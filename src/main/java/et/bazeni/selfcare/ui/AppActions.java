@@ -119,7 +119,6 @@ public class AppActions {
      * the leading 0.
      */
     public static String scramble(String number) {
-        if (number == null) return "";
         String digits = number.replaceAll("[^0-9]", "");
         if (digits.startsWith("251") && digits.length() == 12) {
             digits = "0" + digits.substring(3);

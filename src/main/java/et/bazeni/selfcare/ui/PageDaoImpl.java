@@ -124,8 +124,8 @@ public final class PageDaoImpl implements PageDao {
         // Rows come back newest id first, because of the ORDER BY on d descending.
         final String sql = "SELECT * FROM p ORDER BY p.d DESC";
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
-        // b() is called before every query and write in this class, ahead of opening the cursor or
-        // transaction.
+        // assertNotSuspendingTransaction() is called before every query and write in this class,
+        // ahead of opening the cursor or transaction.
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, statement, false, null);
         try {
@@ -173,13 +173,14 @@ public final class PageDaoImpl implements PageDao {
     @Override
     public void deleteAll() {
         __db.assertNotSuspendingTransaction();
-        // The compiled statement is borrowed and must be handed back through f() in finally, so
-        // that a failed delete still returns it.
+        // The compiled statement is borrowed and must be handed back through release() in finally,
+        // so that a failed delete still returns it.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-            // The delete is committed only if r() is reached. If B() throws, g() ends the
-            // transaction without r(), and no rows are removed.
+            // The delete is committed only if setTransactionSuccessful() is reached. If
+            // executeUpdateDelete() throws, endTransaction() ends it without that call, and no
+            // rows are removed.
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {

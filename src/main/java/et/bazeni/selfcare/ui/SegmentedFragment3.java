@@ -503,7 +503,7 @@ public class SegmentedFragment3 extends AbstractPageLoader {
             }
 
             // The branch index sets the end of the range: one day, one week or thirty days from
-            // today's start, six hours from the boundary for "n", or the full week range for "k".
+            // today's start, six hours from the boundary for "n", or the weekend range for "k".
             if (rangeIndex == 0) {
                 rangeEnd = DateRanges.instance.addDays(1, currentTimeMillis);
             } else if (rangeIndex == 1) {
@@ -527,7 +527,7 @@ public class SegmentedFragment3 extends AbstractPageLoader {
                 currentTimeMillis = range[0];
                 rangeEnd = range[1];
             }
-            // The response body is the template for the dial string. Its '_' placeholders are
+            // The option's URL is the template for the dial string. Its '_' placeholders are
             // filled in below, depending on the dial flag.
             dialString = response.getUrl();
             String newDialString;
@@ -924,9 +924,9 @@ public class SegmentedFragment3 extends AbstractPageLoader {
             // The dial string is sent along with the request, so both reflect the same period key
             // and target.
             AppActions.dialNumber(getContext(), dialString, xorDecode(1270), request);
-            // The entry takes the response timestamp, the period key as its title, and the two
-            // range values computed above. It is written by the background WorkerTask so the UI
-            // thread is not blocked.
+            // The entry takes the option's size (its timestamp), the period key as its title, and
+            // the two range values computed above. It is written by the background WorkerTask so
+            // the UI thread is not blocked.
             TimedEntry entry = new TimedEntry();
             entry.setStartTime(response.getSize());
             entry.setTitle(this.ownerName);

@@ -110,7 +110,7 @@ public class TabsFragment extends PagerFragment {
         if (pager == null) return;
 
         // Tabs are added in call order, and that order fixes the positions the page listener below
-        // maps to task names. Moving or inserting a tab means changing both mappings in c.
+        // maps to task names. Moving or inserting a tab means changing both mappings in onPageSelected.
         TabAdapter adapter = new TabAdapter(getChildFragmentManager());
 
         if (offsets != null) {
@@ -196,20 +196,21 @@ public class TabsFragment extends PagerFragment {
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                // The keyboard is hidden on every call to a, whatever the two ints and the float
-                // are, so this may run many times in a row.
+                // The keyboard is hidden on every call to onPageScrolled, whatever the two ints and
+                // the float are, so this may run many times in a row.
                 AppActions.hideKeyboard(getActivity());
             }
 
-            // b is left empty, so calls to it have no effect on tabs, tasks or the keyboard.
+            // onPageScrollStateChanged is left empty, so calls to it have no effect on tabs, tasks
+            // or the keyboard.
             @Override
             public void onPageScrollStateChanged(int i) {
 
             }
 
-            // Positions reaching c must line up with the tab order built in setupViews. Both
-            // places branch on StringDecryptor.isReady, but each reads it at its own time, so the mapping
-            // below follows the flag's value when the page changes, not when the tabs were added.
+            // Positions reaching onPageSelected must line up with the tab order built in setupViews.
+            // Both places branch on StringDecryptor.isReady, but each reads it at its own time, so
+            // the mapping below follows the flag's value when the page changes, not when the tabs were added.
             @Override
             public void onPageSelected(int position) {
                 if (offsets != null) {
