@@ -902,15 +902,9 @@ public class SelfCareApp extends MultiDexApplication {
         }
     }
 
-    /**
-     * Only emulated processes (such as a test run) terminate here: the static context and the
-     * Preferences singleton are dropped so that the next application starts from its own.
-     */
     @Override
     public void onTerminate() {
         super.onTerminate();
-        appContext = null;
-        Preferences.dropInstance();
     }
 
     /**

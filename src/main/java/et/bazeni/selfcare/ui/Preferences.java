@@ -153,11 +153,6 @@ public class Preferences {
         return instance;
     }
 
-    /** Forgets the shared instance; the next getInstance builds it from the current context. */
-    public static void dropInstance() {
-        instance = null;
-    }
-
     /**
      * This returns true until clearFirstRun has stored false, including on a fresh install where
      * the key is absent.
