@@ -20,6 +20,7 @@ import app.sections.SectionAdapter;
 
 import com.google.gson.Gson;
 
+import et.bazeni.selfcare.OffMain;
 import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.format.AppDatabase;
 import et.bazeni.selfcare.format.CachedPage;
@@ -41,7 +42,6 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /** The account lists: usage, dashboard, history and records. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class AccountListsTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         db = AppDatabase.getDatabase(context);
-        offMain(() -> {
+        OffMain.call(() -> {
             db.featureDao().clear();
             db.historyDao().clear();
             return null;
@@ -88,7 +88,7 @@ public class AccountListsTest {
     @Test
     public void dashboardShowsOneSectionPerBoughtPlan() throws Exception {
         long day = 86_400_000L;
-        offMain(() -> {
+        OffMain.call(() -> {
             db.historyDao().add(plan("d", 10 * day, 11 * day));
             db.historyDao().add(plan("w", 12 * day, 19 * day));
             return null;
@@ -107,12 +107,12 @@ public class AccountListsTest {
     public void historyShowsDialsNewestFirstAndTheActionRemovesOne() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AppActions.dialNumber(activity, "*1#", "t", new Submission("cf", Arrays.asList("0911000001")));
-        waitFor(() -> offMain(() -> db.featureDao().getItems().size()) == 1);
+        waitFor(() -> OffMain.call(() -> db.featureDao().getItems().size()) == 1);
         // The second dial is made later: the history is ordered by the dial's time.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Thread.sleep(5);
         AppActions.dialNumber(activity, "*2#", "t", new Submission("cf", Arrays.asList("0911000002")));
-        waitFor(() -> offMain(() -> db.featureDao().getItems().size()) == 2);
+        waitFor(() -> OffMain.call(() -> db.featureDao().getItems().size()) == 2);
 
         RecyclerView list = (RecyclerView) host(activity, new InvoicesFragment());
         waitFor(() -> list.getChildCount() == 2);
@@ -124,7 +124,7 @@ public class AccountListsTest {
         list.getChildAt(0).findViewById(R.id.ao).performClick();
         waitFor(() -> list.getChildCount() == 1);
         assertEquals(older, subtitle(list, 0));
-        waitFor(() -> offMain(() -> db.featureDao().getItems().size()) == 1);
+        waitFor(() -> OffMain.call(() -> db.featureDao().getItems().size()) == 1);
     }
 
     @Test
@@ -132,7 +132,7 @@ public class AccountListsTest {
         CachedPage page = new Gson().fromJson(
                 "{\"t\":\"r1\",\"c\":5,\"s\":\"Weekly offers\",\"i\":[{\"l\":\"Night\",\"p\":\"Half price after 10\"}]}",
                 CachedPage.class);
-        offMain(() -> {
+        OffMain.call(() -> {
             db.packageDao().insert(page);
             return null;
         });
@@ -180,24 +180,6 @@ public class AccountListsTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return fragment.requireView();
-    }
-
-    /** Runs a database call off the main thread, as Room requires, and returns its result. */
-    static <T> T offMain(Callable<T> call) throws Exception {
-        Object[] result = new Object[1];
-        Exception[] error = new Exception[1];
-        Thread thread = new Thread(() -> {
-            try {
-                result[0] = call.call();
-            } catch (Exception e) {
-                error[0] = e;
-            }
-        });
-        thread.start();
-        thread.join(10_000);
-        if (error[0] != null) throw error[0];
-        @SuppressWarnings("unchecked") T value = (T) result[0];
-        return value;
     }
 
     interface Condition {

@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import et.bazeni.selfcare.OffMain;
 import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.format.AppDatabase;
 import et.bazeni.selfcare.format.ContactFragment3;
@@ -53,7 +54,7 @@ public class ContactPagesTest {
     public void setUp() throws Exception {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AppDatabase db = AppDatabase.getDatabase(activity);
-        AccountListsTest.offMain(() -> {
+        OffMain.call(() -> {
             db.featureDao().clear();
             return null;
         });
@@ -115,8 +116,8 @@ public class ContactPagesTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertTrue(call.getData().toString().contains("0911223344"));
         AppDatabase db = AppDatabase.getDatabase(activity);
-        AccountListsTest.waitFor(() -> AccountListsTest.offMain(() -> db.featureDao().getItems().size()) == 1);
-        assertEquals("cf", AccountListsTest.offMain(() -> db.featureDao().getItems().get(0).getSessionToken()));
+        AccountListsTest.waitFor(() -> OffMain.call(() -> db.featureDao().getItems().size()) == 1);
+        assertEquals("cf", OffMain.call(() -> db.featureDao().getItems().get(0).getSessionToken()));
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import et.bazeni.selfcare.AppState;
+import et.bazeni.selfcare.OffMain;
 import et.bazeni.selfcare.SelfCareApp;
 import et.bazeni.selfcare.format.AppDatabase;
 import et.bazeni.selfcare.format.ContactActivity;
@@ -34,9 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoreTest {
@@ -99,14 +97,7 @@ public class CoreTest {
 
     /** Room refuses the main thread: read the history table on another one. */
     private List<Submission> readHistory() throws Exception {
-        FutureTask<List<Submission>> task = new FutureTask<>(new Callable<List<Submission>>() {
-            @Override
-            public List<Submission> call() {
-                return AppDatabase.getDatabase(app).featureDao().getItems();
-            }
-        });
-        new Thread(task).start();
-        return task.get(10, TimeUnit.SECONDS);
+        return OffMain.call(() -> AppDatabase.getDatabase(app).featureDao().getItems());
     }
 
     @Test

@@ -50,7 +50,7 @@ public class HomeStart {
         File dir = new File(new File(config.getProperty("android_resource_apk")).getParentFile(), "start");
         dir.mkdirs();
         settle();
-        BottomNavigationView navigation = find(activity.getWindow().getDecorView(), BottomNavigationView.class);
+        BottomNavigationView navigation = HomeActivityTest.find(activity.getWindow().getDecorView(), BottomNavigationView.class);
         Menu menu = navigation.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             activity.findViewById(menu.getItem(i).getItemId()).performClick();
@@ -127,15 +127,5 @@ public class HomeStart {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
     }
 }

@@ -31,9 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
+import et.bazeni.selfcare.OffMain;
 import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.format.AppDatabase;
 import et.bazeni.selfcare.format.HomeActivity;
@@ -50,7 +49,6 @@ public class PackagePagesTest {
     /** Category and period of each page in TabController's order; "a" where a page has none. */
     private static final String[][] PAGES = {
             {"c", "d"}, {"p", "a"}, {"d", "d"}, {"v", "d"}, {"s", "d"}, {"f", "d"}, {"i", "d"}, {"r", "a"}};
-    private static final ExecutorService DISK = Executors.newSingleThreadExecutor();
 
     private Application app;
     private AppDatabase db;
@@ -66,7 +64,7 @@ public class PackagePagesTest {
         }
         json.append(row("d", "w", "w1", "*7*_*1", "w2", "*7*_*2")).append(']');
         final List<Announcement> rows = new Gson().fromJson(json.toString(), new TypeToken<List<Announcement>>() {}.getType());
-        onDisk(new Callable<Void>() {
+        OffMain.call(new Callable<Void>() {
             @Override
             public Void call() {
                 db.pageDao().deleteAll();
@@ -216,18 +214,13 @@ public class PackagePagesTest {
     private static <T> List<T> waitForRows(Callable<List<T>> query) throws Exception {
         for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper();
-            List<T> rows = onDisk(query);
+            List<T> rows = OffMain.call(query);
             if (!rows.isEmpty()) {
                 return rows;
             }
             pause();
         }
         throw new AssertionError("nothing stored");
-    }
-
-    /** Room refuses the main thread, as in the app. */
-    private static <T> T onDisk(Callable<T> call) throws Exception {
-        return DISK.submit(call).get();
     }
 
     private static void pause() {

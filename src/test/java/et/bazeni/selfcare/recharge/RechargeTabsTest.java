@@ -31,10 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
+import et.bazeni.selfcare.OffMain;
 import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.format.AppDatabase;
 import et.bazeni.selfcare.format.ContactFragment;
@@ -60,7 +58,7 @@ public class RechargeTabsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        onDisk(new Callable<Void>() {
+        OffMain.call(new Callable<Void>() {
             @Override
             public Void call() {
                 AppDatabase.getDatabase(app).featureDao().clear();
@@ -236,7 +234,7 @@ public class RechargeTabsTest {
         Submission row = historyRow();
         assertEquals(key, row.getSessionToken());
         assertEquals(Arrays.asList(NUMBER), row.getTags());
-        onDisk(new Callable<Void>() {
+        OffMain.call(new Callable<Void>() {
             @Override
             public Void call() {
                 AppDatabase.getDatabase(app).featureDao().clear();
@@ -275,7 +273,7 @@ public class RechargeTabsTest {
     /** The one history row, once the background write has landed. */
     private Submission historyRow() throws Exception {
         for (int i = 0; i < 200; i++) {
-            List<Submission> rows = onDisk(new Callable<List<Submission>>() {
+            List<Submission> rows = OffMain.call(new Callable<List<Submission>>() {
                 @Override
                 public List<Submission> call() {
                     return AppDatabase.getDatabase(app).featureDao().getItems();
@@ -290,13 +288,4 @@ public class RechargeTabsTest {
         throw new AssertionError("no history row");
     }
 
-    /** Room refuses the main thread, so database calls of the test run on a worker. */
-    private static <T> T onDisk(Callable<T> work) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(work).get(10, TimeUnit.SECONDS);
-        } finally {
-            worker.shutdown();
-        }
-    }
 }
