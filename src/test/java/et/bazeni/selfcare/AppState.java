@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.collection.ArraySet;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import et.bazeni.selfcare.format.StringDecryptor;
 import et.bazeni.selfcare.ui.CacheLoader;
@@ -32,5 +33,8 @@ public final class AppState {
         FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
                 .setAnalyticsCollectionEnabled(true);
         FirebaseAnalytics.SENT_EVENTS.clear();
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
+        FirebaseCrashlytics.LOGS.clear();
+        FirebaseCrashlytics.EXCEPTIONS.clear();
     }
 }

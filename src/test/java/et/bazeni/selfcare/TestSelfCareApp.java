@@ -1,7 +1,10 @@
 package et.bazeni.selfcare;
 
+import android.Manifest;
+
 import et.bazeni.selfcare.ui.Preferences;
 
+import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -10,6 +13,13 @@ import org.robolectric.util.ReflectionHelpers;
  * singleton are dropped here and the next test's application starts from its own.
  */
 public class TestSelfCareApp extends SelfCareApp {
+    /** The user of the tests has allowed calls; a test of the ask denies it again. */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Shadows.shadowOf(this).grantPermissions(Manifest.permission.CALL_PHONE);
+    }
+
     @Override
     public void onTerminate() {
         super.onTerminate();

@@ -13,8 +13,11 @@ public class StringDecryptor {
     public static boolean hasFailed;
     /** Theme index the application started with. */
     public static int retryCount;
-    /** Crash reporting flag. */
-    public static boolean isEnabled;
+    /**
+     * Crash reporting flag: on, so logError and logException reach Crashlytics; the user's consent
+     * is applied separately through SelfCareApp.setCollectionEnabled.
+     */
+    public static boolean isEnabled = true;
 
     /** Database name. */
     public static String headerText = "headerText";

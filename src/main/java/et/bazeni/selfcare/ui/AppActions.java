@@ -1,5 +1,6 @@
 package et.bazeni.selfcare.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -14,6 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import retrofit2.Response;
@@ -80,11 +82,21 @@ public class AppActions {
                 ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
     }
 
+    /** Request code of the CALL_PHONE permission that dialNumber asks for. */
+    private static final int CALL_REQUEST = 2;
+
     /**
      * Calls the code as a tel: URI and, when a submission is given, stores it in the history table
-     * off the main thread. A failure is logged under tag.
+     * off the main thread. A failure is logged under tag. Without CALL_PHONE, an activity asks for
+     * it instead and nothing is called or stored; the user's next tap dials.
      */
     public static void dialNumber(Context context, String code, String tag, final Submission submission) {
+        if (context instanceof Activity && ContextCompat.checkSelfPermission(context,
+                Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions((Activity) context,
+                    new String[]{Manifest.permission.CALL_PHONE}, CALL_REQUEST);
+            return;
+        }
         try {
             context.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + code)));
             if (submission != null) {

@@ -28,8 +28,9 @@ public class TabAdapter extends FragmentPagerAdapter {
     static List<String> labels;
     static int[] offsets;
 
+    /** Only the shown tab is resumed, so tabs that reload in onResume do so as they come into view. */
     public TabAdapter(FragmentManager fm) {
-        super(fm);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @Override

@@ -30,6 +30,7 @@ import et.bazeni.selfcare.ui.DashboardFragment;
 import et.bazeni.selfcare.ui.InvoicesFragment;
 import et.bazeni.selfcare.ui.Submission;
 import et.bazeni.selfcare.ui.TabbedListFragment;
+import et.bazeni.selfcare.ui.TabsFragment;
 import et.bazeni.selfcare.ui.UsageFragment;
 
 import org.junit.Before;
@@ -101,6 +102,28 @@ public class AccountListsTest {
         String dates = ((TextView) first.findViewById(R.id.g_plan_dates)).getText().toString();
         assertTrue(dates.contains(AppActions.formatDate(12 * day)));
         assertTrue(dates.contains(AppActions.formatDate(19 * day)));
+    }
+
+    @Test
+    public void dashboardListsAPlanBoughtAfterItWasBuiltWhenItsTabIsOpened() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TabsFragment account = new TabsFragment();
+        host(activity, account);
+        DashboardFragment dashboard = (DashboardFragment) account.getChildFragmentManager().getFragments().get(1);
+        SectionAdapter<?> sections = (SectionAdapter<?>) ((ViewGroup) dashboard.requireView()
+                .findViewById(R.id.g_dashboard_sections)).getChildAt(0);
+        assertEquals(0, sections.getSectionCount());
+
+        long day = 86_400_000L;
+        OffMain.call(() -> {
+            db.historyDao().add(plan("d", 10 * day, 11 * day));
+            return null;
+        });
+        // Away to another page and back, as the navigation hides and shows pages.
+        activity.getSupportFragmentManager().beginTransaction().hide(account).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().show(account).commitNow();
+        account.pager.setCurrentItem(1, false);
+        waitFor(() -> sections.getSectionCount() == 1);
     }
 
     @Test

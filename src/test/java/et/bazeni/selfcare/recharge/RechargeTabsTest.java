@@ -1,11 +1,13 @@
 package et.bazeni.selfcare.recharge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -91,6 +93,31 @@ public class RechargeTabsTest {
         Submission row = historyRow();
         assertEquals("rc", row.getSessionToken());
         assertEquals(Arrays.asList(CODE), row.getTags());
+    }
+
+    @Test
+    public void withoutCallPermissionAGoodVoucherAsksAndDialsOnceGranted() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
+        View tab = openTab(0, ContactFragment.class).getView();
+        type(tab, R.id.c2, CODE);
+        tab.findViewById(R.id.b8).performClick();
+
+        assertEquals(Arrays.asList(Manifest.permission.CALL_PHONE),
+                Arrays.asList(shadowOf(host).getLastRequestedPermission().requestedPermissions));
+        assertFalse(Intent.ACTION_CALL.equals(shadowOf(app).getNextStartedActivity().getAction()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(OffMain.call(new Callable<List<Submission>>() {
+            @Override
+            public List<Submission> call() {
+                return AppDatabase.getDatabase(app).featureDao().getItems();
+            }
+        }).isEmpty());
+
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        type(tab, R.id.c2, CODE);
+        tab.findViewById(R.id.b8).performClick();
+        assertTrue(nextCall().getData().toString().contains(CODE));
+        assertEquals("rc", historyRow().getSessionToken());
     }
 
     @Test

@@ -6,14 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import et.bazeni.selfcare.AppState;
 import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.format.ContactActivity;
 import et.bazeni.selfcare.ui.AppActions;
+import et.bazeni.selfcare.ui.SettingsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +70,30 @@ public class ContactActivityTest {
 
         assertNull(shadowOf(about).getNextStartedActivity());
         assertEquals(about.getString(R.string.bg), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, FirebaseCrashlytics.LOGS.size());
+    }
+
+    @Test
+    public void withoutAPhoneAppCallUsIsReportedOnlyWithConsent() {
+        shadowOf(about.getApplication()).checkActivities(true);
+        about.findViewById(R.id.as).performClick();
+        assertEquals(1, notFoundReports());
+
+        Robolectric.buildActivity(SettingsActivity.class).setup().get()
+                .findViewById(R.id.gd).performClick(); // consent off
+        about.findViewById(R.id.as).performClick();
+        assertEquals(1, notFoundReports());
+    }
+
+    /** Reports of a missing app; the first-run sync may add its own failure at any time. */
+    private static int notFoundReports() {
+        int count = 0;
+        synchronized (FirebaseCrashlytics.EXCEPTIONS) {
+            for (Throwable reported : FirebaseCrashlytics.EXCEPTIONS) {
+                if (reported instanceof ActivityNotFoundException) count++;
+            }
+        }
+        return count;
     }
 
     @Test
