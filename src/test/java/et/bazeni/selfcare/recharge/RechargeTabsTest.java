@@ -106,12 +106,7 @@ public class RechargeTabsTest {
                 Arrays.asList(shadowOf(host).getLastRequestedPermission().requestedPermissions));
         assertFalse(Intent.ACTION_CALL.equals(shadowOf(app).getNextStartedActivity().getAction()));
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertTrue(OffMain.call(new Callable<List<Submission>>() {
-            @Override
-            public List<Submission> call() {
-                return AppDatabase.getDatabase(app).featureDao().getItems();
-            }
-        }).isEmpty());
+        assertTrue(historyRows().isEmpty());
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         type(tab, R.id.c2, CODE);
@@ -297,15 +292,19 @@ public class RechargeTabsTest {
         return call;
     }
 
+    private List<Submission> historyRows() throws Exception {
+        return OffMain.call(new Callable<List<Submission>>() {
+            @Override
+            public List<Submission> call() {
+                return AppDatabase.getDatabase(app).featureDao().getItems();
+            }
+        });
+    }
+
     /** The one history row, once the background write has landed. */
     private Submission historyRow() throws Exception {
         for (int i = 0; i < 200; i++) {
-            List<Submission> rows = OffMain.call(new Callable<List<Submission>>() {
-                @Override
-                public List<Submission> call() {
-                    return AppDatabase.getDatabase(app).featureDao().getItems();
-                }
-            });
+            List<Submission> rows = historyRows();
             if (!rows.isEmpty()) {
                 assertEquals(1, rows.size());
                 return rows.get(0);
