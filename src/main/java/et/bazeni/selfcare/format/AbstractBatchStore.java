@@ -75,8 +75,8 @@ public abstract class AbstractBatchStore<F> {
 
     /**
      * Hides every item in one transaction taken from connection.beginTransaction(), then
-     * finishes with b.commit(). Any exception along the way is logged and swallowed, so callers
-     * never see a failure. When that happens, b.commit() is not reached for that call.
+     * finishes with b.commit(). Any exception along the way is logged and passed on to the
+     * caller. When that happens, b.commit() is not reached for that call.
      */
     public void flush() {
         try {
@@ -108,7 +108,7 @@ public abstract class AbstractBatchStore<F> {
 
             }
             // This throws NullPointerException when items is null, for example after clear() or
-            // when populate() never set it. The catch below turns that into a log entry.
+            // when populate() never set it. The catch below logs it and passes it on.
             for (F i : items) {
                 if (offsets != null) {
                     for (rowIndex += 0; rowIndex < offsets.length; ++rowIndex) {
@@ -148,6 +148,7 @@ public abstract class AbstractBatchStore<F> {
             // The log tag comes from decodeString(547), the only key that returns a non-null
             // string.
             SelfCareApp.logException(decodeString(547), e);
+            throw e;
         }
     }
 

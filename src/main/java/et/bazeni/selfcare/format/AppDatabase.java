@@ -20,7 +20,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract PageDao pageDao();
 
     private static AppDatabase instance;
-    public static AppDatabase getDatabase(Context context) {
+    public static synchronized AppDatabase getDatabase(Context context) {
         // Rewrites entries of names using offsets; skipped while offsets is null.
         if (offsets != null) {
             for (outerIndex += 0; outerIndex < offsets.length; outerIndex++) {

@@ -339,10 +339,10 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                 scratchIndex++;
             }
             if (defaultIcon != null) {
-                // The tint goes onto the wrapped drawable, while the method returns the drawable
-                // as it was fetched.
-                Drawable wrappedDrawable = DrawableCompat.wrap(defaultIcon);
-                DrawableCompat.setTint(wrappedDrawable,
+                // The tint goes onto a mutated copy, so it does not reach other icons that share
+                // the drawable's state, and that tinted drawable is returned.
+                defaultIcon = DrawableCompat.wrap(defaultIcon.mutate());
+                DrawableCompat.setTint(defaultIcon,
                         ContextCompat.getColor(context, R.color.b9));
             }
             return defaultIcon;
@@ -379,8 +379,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                     scratchIndex++;
                 }
                 if (defaultIcon != null) {
-                    Drawable wrappedDrawable = DrawableCompat.wrap(defaultIcon);
-                    DrawableCompat.setTint(wrappedDrawable,
+                    defaultIcon = DrawableCompat.wrap(defaultIcon.mutate());
+                    DrawableCompat.setTint(defaultIcon,
                             ContextCompat.getColor(context, R.color.d4));
                 }
                 return defaultIcon;

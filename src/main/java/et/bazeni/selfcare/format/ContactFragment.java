@@ -207,7 +207,6 @@ public class ContactFragment extends ContactsFragment {
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     // Decodes an XOR-obfuscated string constant selected by its key; null for unknown keys.

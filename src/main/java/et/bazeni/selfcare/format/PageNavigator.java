@@ -282,8 +282,10 @@ public class PageNavigator extends AbstractBatchStore<PagerFragment> {
                 }
             }
         }
-        // Each page is added to the container id (limit) taken from the constructor, and commit()
-        // ends the batch only after the whole list has been added.
+        // Each page is added to the container id (limit) taken from the constructor, in a new
+        // batch (the first one is already committed), and commit() ends it only after the whole
+        // list has been added.
+        batch = connection.beginTransaction();
         for (Fragment fragment : items) batch.add(limit, fragment);
         batch.commit();
     }
@@ -338,9 +340,9 @@ public class PageNavigator extends AbstractBatchStore<PagerFragment> {
                 // The tab is applied before onPageSelected runs, so the page sees its new current
                 // item when the callback fires.
                 page.pager.setCurrentItem(tab);
-                // Here onPageSelected receives the page ordinal; the GridFragment branch below
-                // calls it a second time with a tab index instead.
-                page.onPageSelected(ordinal);
+                // Here onPageSelected receives the tab the pager now shows; the GridFragment
+                // branch below calls it a second time with the requested tab.
+                page.onPageSelected(page.pager.getCurrentItem());
             }
             for (position += 0; offsets != null && position < offsets.length; position++) {
                 try {
@@ -404,7 +406,7 @@ public class PageNavigator extends AbstractBatchStore<PagerFragment> {
                     }
                 }
                 // A tab of -1 is mapped to 0. With a tab of 3, for example, the grid receives
-                // onPageSelected(3) after the earlier onPageSelected(ordinal) call.
+                // onPageSelected(3) after the earlier onPageSelected call of a page with a pager.
                 page.onPageSelected(tab == -1 ? 0 : tab);
             }
             // Showing the page through show() and commit() happens after all the

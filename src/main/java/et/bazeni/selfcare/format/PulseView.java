@@ -83,6 +83,8 @@ public class PulseView extends ViewGroup
     public PulseView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
     {
         super(paramContext, paramAttributeSet, paramInt);
+        // A ViewGroup skips onDraw unless drawing is enabled, and onDraw draws the line.
+        setWillNotDraw(false);
         try
         {
             // Attribute indices 0 to 4 below refer to positions within StyleAttrs.pulseView, not
@@ -96,6 +98,7 @@ public class PulseView extends ViewGroup
             // line's thickness in pixels equals its step per frame.
             this.strokeWidth = localTypedArray.getInteger(1, getResources().getInteger(R.integer.k));
             this.speed = localTypedArray.getInteger(2, getResources().getInteger(R.integer.k));
+            localTypedArray.recycle();
         }
         catch (Exception localException)
         {
@@ -518,13 +521,13 @@ public class PulseView extends ViewGroup
     }
 
     /**
-     * Scales by the screen's horizontal physical dpi over 160, not by the density bucket, then
-     * rounds. Example: 50 dp on a screen with xdpi 320 gives round(50 * 2.0) = 100 px. Because it
-     * reads display metrics on every call, onDraw recomputes the pixel sizes each frame.
+     * Scales by the screen's density (dpi over 160), then rounds. Example: 50 dp at density 2.0
+     * gives round(50 * 2.0) = 100 px. Because it reads display metrics on every call, onDraw
+     * recomputes the pixel sizes each frame.
      */
     public int dpToPx(int paramInt)
     {
-        return Math.round(paramInt * (getResources().getDisplayMetrics().xdpi / 160.0F));
+        return Math.round(paramInt * (getResources().getDisplayMetrics().density));
     }
 
     @Override
@@ -633,14 +636,14 @@ public class PulseView extends ViewGroup
             }
             // Trace with startY 100, a bottom edge at 150 and speed 5: lineY rises from 100 in
             // steps to 155, where 155 >= 150 + 5 flips the direction and the next value is 150. It
-            // then falls back to 105, where 105 == 100 + 5 flips it again, so the line keeps
-            // moving between 105 and 155. The exact == test is met because lineY only ever holds
-            // startY plus a whole multiple of speed.
+            // then falls back to 105, where 105 <= 100 + 5 flips it again, so the line keeps
+            // moving between 105 and 155. The <= test also turns a line that a resize put back at
+            // startY while it was moving up.
             float f3 = localSpeed;
             // Reverse direction at the bottom edge and just below the top edge
             if (f1 >= f2 + f3)
                 this.movingDown = true;
-            else if (this.lineY == this.startY + f3)
+            else if (this.lineY <= this.startY + f3)
                 this.movingDown = false;
             // The new position is both stored in the field and kept in f5 for drawing; movingDown
             // true subtracts the step, false adds it. If speed is 0 the position never changes and
@@ -673,9 +676,9 @@ public class PulseView extends ViewGroup
     @Override
     protected void onMeasure(int paramInt1, int paramInt2)
     {
-        // The incoming width and height spec values are reported unchanged as the measured
-        // dimensions.
-        setMeasuredDimension(paramInt1, paramInt2);
+        // The sizes of the incoming width and height specs, without their mode bits, are reported
+        // as the measured dimensions.
+        setMeasuredDimension(MeasureSpec.getSize(paramInt1), MeasureSpec.getSize(paramInt2));
     }
 
     /**
@@ -688,8 +691,8 @@ public class PulseView extends ViewGroup
         try
         {
             // Centres the rectangle horizontally. Integer division truncates before the result is
-            // stored as a float. Example: width 1080 and blockWidth 200 dp at xdpi 320 gives (1080
-            // - 400) / 2 = 340.
+            // stored as a float. Example: width 1080 and blockWidth 200 dp at density 2.0 gives
+            // (1080 - 400) / 2 = 340.
             this.startX = (paramInt1 - dpToPx(this.blockWidth)) / 2;
             // Centres the rectangle vertically in the same way and moves the line back to the top
             // edge, so each resize restarts the sweep from there; movingDown keeps its previous

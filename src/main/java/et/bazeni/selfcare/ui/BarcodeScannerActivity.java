@@ -1979,6 +1979,8 @@ public class BarcodeScannerActivity extends BaseActivity {
             // run. The resulting exception is caught below and logged.
             cameraSource.start(previewView.getHolder());
         } catch (IOException e) {
+            SelfCareApp
+                    .logException(decodeString(0xB01), e);
         } catch (Exception e) {
             SelfCareApp
                     .logException(decodeString(0xB01), e);

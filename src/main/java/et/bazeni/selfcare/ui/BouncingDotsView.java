@@ -276,6 +276,8 @@ public class BouncingDotsView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        // The next layout after the view is attached again starts the animation anew.
+        started = false;
 
         if (seeds != null) {
             for (offset += 0; offset < seeds.length; offset++) {
@@ -402,9 +404,9 @@ public class BouncingDotsView extends LinearLayout {
                 }
             }
         }
-        // The setup runs on the first layout pass only. Later passes, such as those caused by the
-        // setLayoutParams calls below, do not resize the dots again or start a second animation
-        // loop.
+        // The setup runs on the first layout pass after each attach. Later passes, such as those
+        // caused by the setLayoutParams calls below, do not resize the dots again or start a
+        // second animation loop.
         if (!started) {
             // The flag is set before the null check below, so an early return there still counts
             // as started.
@@ -528,7 +530,7 @@ public class BouncingDotsView extends LinearLayout {
     }
 
     /**
-     * Becomes true on the first layout and is never reset in this class.
+     * Becomes true on the first layout and false again when the view is detached.
      */
     boolean started = false;
 }

@@ -85,10 +85,8 @@ public class DashboardFragment extends Fragment {
             int period = title == null || title.length() != 1 ? -1 : "dwmnk".indexOf(title);
             titleView.setText(period < 0 ? title : getItemView().getResources()
                     .getStringArray(R.array.f_periods_dwmnk)[period]);
-            // SegmentedFragment3 stores the range start as the end time and the range end as the
-            // duration.
             datesView.setText(getItemView().getContext().getString(R.string.g_plan_dates,
-                    AppActions.formatDate(entry.getEndTime()), AppActions.formatDate(entry.getDuration())));
+                    AppActions.formatDate(entry.getStartTime()), AppActions.formatDate(entry.getEndTime())));
         }
     }
 }

@@ -148,11 +148,12 @@ public class DateRanges
             }
         }
         // The start hour depends only on this value: exactly 1 gives 06:00, every other value, 0
-        // included, gives 00:00. Only the hour changes and the date of cal stays, so an input of
-        // 03:10 on the 10th with the value at 1 yields 06:00 on the 10th, which is later than the
-        // input.
+        // included, gives 00:00. With 1 a time before 06:00 still belongs to the day that began
+        // the date before, so an input of 03:10 on the 10th yields 06:00 on the 9th.
         if(Preferences.getInstance().getPinAttempts() == 1)
         {
+            if (cal.get(Calendar.HOUR_OF_DAY) < 6)
+                cal.add(Calendar.DAY_OF_MONTH, -1);
             cal.set(Calendar.HOUR_OF_DAY, 6);
         }
         else
@@ -949,7 +950,7 @@ public class DateRanges
     long startOfDay(Date dt)
     {
         // Wraps dt in a fresh Calendar so dt itself is never changed; dayStart's rule then decides
-        // whether the result is 00:00 or 06:00 of dt's date.
+        // whether the result is 00:00 of dt's date or the 06:00 that began dt's day.
         Calendar cal = Calendar.getInstance();
         cal.setTime(dt);
         return dayStart(cal);

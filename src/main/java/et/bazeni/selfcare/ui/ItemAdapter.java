@@ -49,8 +49,12 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // viewType.
         ItemViewHolder ivh = (ItemViewHolder) holder;
         Submission submission = items.get(position);
-        // Both early returns happen before any view is touched. A recycled row then keeps the
-        // title, subtitle, date and click handler of whatever item was last bound to this holder.
+        // A recycled row is emptied first, so nothing of the item last bound to this holder stays
+        // on it, whether an early return below or a missing text leaves a part unset.
+        ivh.titleView.setText(null);
+        if (ivh.subtitleView != null) ivh.subtitleView.setText(null);
+        ivh.dateView.setText(null);
+        ivh.actionButton.setOnClickListener(null);
         if (submission == null) return;
         if (submission.getSessionToken() == null) return;
 
@@ -66,8 +70,8 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case "ip":
             case "sp":
             case "vp":
-                // A failure here is logged and swallowed, leaving the subtitle unchanged rather
-                // than failing the whole bind. It is skipped entirely when the detail or tags are
+                // A failure here is logged and swallowed, leaving the subtitle empty rather than
+                // failing the whole bind. It is skipped entirely when the detail or tags are
                 // null.
                 try {
                     List<String> tags = submission.getTags();
@@ -95,7 +99,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 value = AppActions.buildMessage(context, submission.getSessionToken(), submission.getTags());
         }
         // The subtitle is written only when text was produced and the layout has that view.
-        // Otherwise the row shows its previous subtitle.
+        // Otherwise the row shows no subtitle.
         if (value != null && ivh.subtitleView != null) {
             ivh.subtitleView.setText(value);
         }
@@ -105,8 +109,8 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (value != null) {
             ivh.titleView.setText(value);
         }
-        // Date, title colour, button colour and click listener are set on every bind, so these
-        // parts never carry over from a recycled row.
+        // Date, title colour, button colour and click listener are set on every bind that gets
+        // this far.
         ivh.dateView.setText(AppActions.formatDate(submission.getCreatedAt()));
         ivh.titleView.setTextColor(AppActions.getBaseColor(context));
         ivh.actionButton.setBackgroundColor(AppActions.getThemeColor(context, true));

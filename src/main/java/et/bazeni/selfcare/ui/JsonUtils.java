@@ -42,8 +42,8 @@ public class JsonUtils {
     }
 
     /**
-     * A null or malformed input never escapes as an exception. It is logged under the decode(235)
-     * tag and comes back as an empty list.
+     * A malformed input never escapes as an exception: it is logged under the decode(235) tag.
+     * It comes back as an empty list, and so does a null or empty input.
      */
     public static List<ApiResponse> fromJson(String data) {
         try {
@@ -51,7 +51,9 @@ public class JsonUtils {
             // builds ApiResponse objects instead of generic maps.
             Type type = new TypeToken<ArrayList<ApiResponse>>() {}.getType();
             Gson gson = new Gson();
-            return gson.fromJson(data, type);
+            // Gson gives null, without throwing, for a null or empty input (and for "null").
+            List<ApiResponse> list = gson.fromJson(data, type);
+            return list != null ? list : new ArrayList<ApiResponse>(0);
         } catch (Exception e) {
             SelfCareApp.logException(decode(235), e);
 

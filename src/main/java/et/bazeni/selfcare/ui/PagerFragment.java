@@ -178,9 +178,9 @@ public abstract class PagerFragment extends Fragment {
             }
         }
 
-        // setImportantForAutofill is only called from API 27 (O_MR1) up, which is what this check
+        // setImportantForAutofill exists from API 26 (O) up, which is what this check
         // guards.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 Activity activity = getActivity();
                 Window window = null;

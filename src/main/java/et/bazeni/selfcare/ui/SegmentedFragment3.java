@@ -924,14 +924,14 @@ public class SegmentedFragment3 extends AbstractPageLoader {
             // The dial string is sent along with the request, so both reflect the same period key
             // and target.
             AppActions.dialNumber(getContext(), dialString, xorDecode(1270), request);
-            // The entry takes the option's size (its timestamp), the period key as its title, and
-            // the two range values computed above. It is written by the background WorkerTask so
-            // the UI thread is not blocked.
+            // The entry takes the range computed above as its start and end time, the period key
+            // as its title and the option's size as its duration. It is written by the background
+            // WorkerTask so the UI thread is not blocked.
             TimedEntry entry = new TimedEntry();
-            entry.setStartTime(response.getSize());
+            entry.setStartTime(currentTimeMillis);
             entry.setTitle(this.ownerName);
-            entry.setEndTime(currentTimeMillis);
-            entry.setDuration(rangeEnd);
+            entry.setEndTime(rangeEnd);
+            entry.setDuration(response.getSize());
             new AbstractPageLoader.WorkerTask().execute(new TimedEntry[]{entry});
         } catch (Exception e) {
             // Every failure in this method ends here, including a null ownerName or response body;

@@ -1136,7 +1136,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
     /**
      * IndexCallback entry point. It logs the chosen palette's name when the sound flag is on, then
      * passes the index to applyTheme. On that logging path themeIndex indexes AppActions.palettes,
-     * so it must be in range there.
+     * so it must be in range there; -1 skips the log.
      */
     @Override
     public void onIndex(int themeIndex) {
@@ -1193,9 +1193,9 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
                 outerIndex19 = outerIndex19 + 1;
             }
         }
-        // When sound is off the log is skipped entirely, so AppActions.palettes is not read in that
-        // case.
-        if (Preferences.getInstance().isSoundEnabled()) {
+        // When sound is off, or the index is -1 (no palette), the log is skipped entirely, so
+        // AppActions.palettes is not read in that case.
+        if (themeIndex != -1 && Preferences.getInstance().isSoundEnabled()) {
             SelfCareApp.logTypedEvent(AppActions.palettes[themeIndex].getName());
         }
         // The index goes on unchanged, so -1 here keeps the stored style, as applyTheme defines.

@@ -229,9 +229,11 @@ public class ViewCollapser {
      * back; the caller receives the animation already started.
      */
     private static Animation expand(final View view) {
-        // The layout-param constants are passed straight in as measure specs, so the measured
-        // height can differ from what the final WRAP_CONTENT layout gives.
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Measured at the parent's width with an unbounded height, as the final WRAP_CONTENT
+        // layout of a MATCH_PARENT-wide view gives it.
+        int parentWidth = ((View) view.getParent()).getWidth();
+        view.measure(View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = view.getMeasuredHeight();
 
         view.getLayoutParams().height = 0;

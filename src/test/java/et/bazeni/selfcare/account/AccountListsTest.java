@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.sections.SectionAdapter;
@@ -28,6 +29,8 @@ import et.bazeni.selfcare.format.TimedEntry;
 import et.bazeni.selfcare.ui.AppActions;
 import et.bazeni.selfcare.ui.DashboardFragment;
 import et.bazeni.selfcare.ui.InvoicesFragment;
+import et.bazeni.selfcare.ui.ItemAdapter;
+import et.bazeni.selfcare.ui.Preferences;
 import et.bazeni.selfcare.ui.Submission;
 import et.bazeni.selfcare.ui.TabbedListFragment;
 import et.bazeni.selfcare.ui.TabsFragment;
@@ -42,7 +45,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 /** The account lists: usage, dashboard, history and records. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +91,30 @@ public class AccountListsTest {
             View row = day.getChildAt(i);
             assertEquals(expected[i], ((TextView) row.findViewById(R.id.aa)).getText().toString());
             assertEquals(shares[i], ((ProgressBar) row.findViewById(R.id.eh)).getProgress());
+        }
+    }
+
+    @Test
+    public void todayFromSixStillListsTheUsageOfTheHoursBeforeSix() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // A zone in which it is now about 03:00, whatever the hour of the machine.
+            Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            long sinceMidnight = utc.get(Calendar.HOUR_OF_DAY) * 3_600_000L + utc.get(Calendar.MINUTE) * 60_000L;
+            TimeZone.setDefault(new SimpleTimeZone((int) (3 * 3_600_000L - sinceMidnight), "Three"));
+            Preferences.getInstance().setPinAttempts(1); // days run from 06:00
+            long now = System.currentTimeMillis();
+            shadowOf((UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE)).addUsageStats(
+                    UsageStatsManager.INTERVAL_BEST, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
+                            .setPackageName("org.example.chat").setFirstTimeStamp(now - 60_000L).setLastTimeStamp(now)
+                            .setTotalTimeInForeground(20 * 60_000L).build());
+
+            View root = host(new UsageFragment());
+
+            ViewGroup sections = root.findViewById(R.id.g_usage_sections);
+            assertEquals(1, ((RecyclerView) sections.getChildAt(0).findViewById(R.id.g_section_list)).getChildCount());
+        } finally {
+            TimeZone.setDefault(zone);
         }
     }
 
@@ -174,12 +206,37 @@ public class AccountListsTest {
         waitFor(() -> texts.getVisibility() == View.GONE);
     }
 
+    @Test
+    public void aHistoryRowBoundAgainShowsNothingOfTheItemBefore() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Submission dial = new Submission("cf", Arrays.asList("0911000001"));
+        List<Integer> clicked = new ArrayList<>();
+        ItemAdapter adapter = new ItemAdapter(
+                Arrays.asList(dial, new Submission("dp", null), new Submission(null, null)), activity, clicked::add);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(AppActions.buildMessage(activity, "cf", dial.getTags()), text(row.itemView, R.id.hl));
+
+        adapter.onBindViewHolder(row, 1); // a package dial without its tags has no subtitle
+        assertEquals("", text(row.itemView, R.id.hl));
+
+        adapter.onBindViewHolder(row, 2); // a row without a token shows nothing
+        assertEquals("", text(row.itemView, R.id.i5));
+        row.itemView.findViewById(R.id.ao).performClick();
+        assertTrue(clicked.isEmpty());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     private static TimedEntry plan(String period, long from, long to) {
         TimedEntry entry = new TimedEntry();
         entry.setTitle(period);
         entry.setStartTime(from);
-        entry.setEndTime(from);
-        entry.setDuration(to);
+        entry.setEndTime(to);
         return entry;
     }
 

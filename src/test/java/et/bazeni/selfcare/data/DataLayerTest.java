@@ -200,6 +200,19 @@ public class DataLayerTest {
     }
 
     @Test
+    public void aRecordStoredWithoutTextsComesBackWithNone() throws Exception {
+        final CachedPage plain = new Gson().fromJson("{\"t\":\"r9\",\"c\":1,\"s\":\"Plain\"}", CachedPage.class);
+        CachedPage back = onDiskIo(new Callable<CachedPage>() {
+            @Override
+            public CachedPage call() {
+                AppDatabase.getDatabase(app).packageDao().insert(plain);
+                return AppDatabase.getDatabase(app).packageDao().findByKey("r9");
+            }
+        });
+        assertTrue(back.getTexts().isEmpty());
+    }
+
+    @Test
     public void recordsAreKeyedSoAnInsertReplacesAndDeleteRemoves() throws Exception {
         startServer(DATA);
         app.onCreate();

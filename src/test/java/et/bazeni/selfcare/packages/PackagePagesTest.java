@@ -3,17 +3,23 @@ package et.bazeni.selfcare.packages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ObjectAnimator;
 import android.app.Application;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,11 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import et.bazeni.selfcare.OffMain;
 import et.bazeni.selfcare.R;
@@ -39,6 +48,7 @@ import et.bazeni.selfcare.format.HomeActivity;
 import et.bazeni.selfcare.format.TabController;
 import et.bazeni.selfcare.format.TimedEntry;
 import et.bazeni.selfcare.ui.Announcement;
+import et.bazeni.selfcare.ui.DateRanges;
 import et.bazeni.selfcare.ui.GridFragment;
 import et.bazeni.selfcare.ui.SegmentedFragment3;
 import et.bazeni.selfcare.ui.Submission;
@@ -138,8 +148,34 @@ public class PackagePagesTest {
             }
         });
         assertEquals("w", entries.get(0).getTitle());
-        assertEquals(200, entries.get(0).getStartTime());
-        assertTrue(entries.get(0).getEndTime() < entries.get(0).getDuration());
+        assertEquals(200, entries.get(0).getDuration());
+        assertEquals(DateRanges.instance.addWeek(entries.get(0).getStartTime()), entries.get(0).getEndTime());
+    }
+
+    @Test
+    public void loadingDotsStopWhenRemovedInTheirFirstCycleAndStartAgainWhenShownAgain() {
+        // Frames come as the clock moves, so that idling ends while the dots bounce.
+        ShadowChoreographer.setPaused(true);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout loading = new FrameLayout(activity);
+        activity.setContentView(loading);
+        LayoutInflater.from(activity).inflate(R.layout.f_loading, loading, true);
+        View dots = loading.getChildAt(0);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ObjectAnimator[] cycle = ReflectionHelpers.getField(dots, "animators");
+        assertTrue(cycle[0].isRunning());
+
+        // Removed while the last dot still waits out its start delay, as after a quick fetch.
+        loading.removeAllViews();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertSame(cycle, ReflectionHelpers.getField(dots, "animators"));
+        for (ObjectAnimator dot : cycle) assertFalse(dot.isStarted());
+
+        loading.addView(dots);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ObjectAnimator[] again = ReflectionHelpers.getField(dots, "animators");
+        assertNotSame(cycle, again);
+        assertTrue(again[0].isRunning());
     }
 
     @Test

@@ -13,11 +13,14 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +35,7 @@ import com.google.zxing.oned.EAN13Writer;
 import et.bazeni.selfcare.AppState;
 import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.format.ContactFragment;
+import et.bazeni.selfcare.format.PulseView;
 import et.bazeni.selfcare.ui.BarcodeScannerActivity;
 
 import org.junit.After;
@@ -166,6 +170,33 @@ public class BarcodeScannerActivityTest {
         shadowOf(host).receiveResult(scan.intent, shadowOf(scanner).getResultCode(),
                 shadowOf(scanner).getResultIntent());
         assertEquals(digits, ((TextView) host.findViewById(R.id.c2)).getText().toString());
+    }
+
+    @Test
+    public void sweepLineIsDrawnAndStaysInItsRectangleAcrossAResize() {
+        openScanner();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup preview = (ViewGroup) scanner.findViewById(R.id.ga).getParent();
+        PulseView pulse = (PulseView) preview.getChildAt(1);
+        assertEquals(preview.getWidth(), pulse.getMeasuredWidthAndState());
+        assertEquals(preview.getHeight(), pulse.getMeasuredHeightAndState());
+        Canvas canvas = new Canvas(
+                Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888));
+        float top = ReflectionHelpers.<Float>getField(pulse, "startY");
+
+        preview.draw(canvas);
+        assertTrue(ReflectionHelpers.<Float>getField(pulse, "lineY") > top);
+
+        // 160 dp down in steps of 4 px, turned at the bottom; then resized on its way up.
+        for (int frame = 0; frame < 45; frame++) pulse.draw(canvas);
+        assertTrue(ReflectionHelpers.<Boolean>getField(pulse, "movingDown"));
+        pulse.layout(0, 0, preview.getWidth(), preview.getHeight() - 100);
+        top = ReflectionHelpers.<Float>getField(pulse, "startY");
+        for (int frame = 0; frame < 100; frame++) {
+            pulse.draw(canvas);
+            float line = ReflectionHelpers.<Float>getField(pulse, "lineY");
+            assertTrue(line >= top && line <= top + 164);
+        }
     }
 
     @Test

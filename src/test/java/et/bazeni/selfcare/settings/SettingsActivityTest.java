@@ -24,6 +24,7 @@ import et.bazeni.selfcare.AppState;
 import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.format.ContactActivity;
 import et.bazeni.selfcare.format.HomeActivity;
+import et.bazeni.selfcare.format.StringDecryptor;
 import et.bazeni.selfcare.ui.AppActions;
 import et.bazeni.selfcare.ui.ItemPickerDialog;
 import et.bazeni.selfcare.ui.Preferences;
@@ -135,6 +136,21 @@ public class SettingsActivityTest {
         GridView again = openThemePicker(openSettings().get());
         assertEquals(View.VISIBLE, checkMark(again, 2).getVisibility());
         assertEquals(View.GONE, checkMark(again, 0).getVisibility());
+    }
+
+    @Test
+    public void keepingTheStyleWithSoundOnRestartsOnTheStoredStyle() {
+        // The third style stored, as the app's start loads it.
+        Preferences.getInstance().setRetryCount(2);
+        StringDecryptor.pendingCount = 2;
+        ActivityController<SettingsActivity> settings = openSettings();
+        assertTrue(Preferences.getInstance().isSoundEnabled());
+
+        settings.get().onIndex(-1);
+
+        assertEquals(2, Preferences.getInstance().getRetryCount());
+        HomeActivity restarted = followRestart(settings);
+        assertEquals(AppActions.styleIds[2], (int) shadowOf(restarted).callGetThemeResId());
     }
 
     @Test

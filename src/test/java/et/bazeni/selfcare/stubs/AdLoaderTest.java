@@ -1,7 +1,6 @@
 package et.bazeni.selfcare.stubs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -65,7 +64,13 @@ public class AdLoaderTest {
         }
         ShadowLooper.idleMainLooper();
         assertEquals(0, refreshes);
-        assertEquals(1, FirebaseCrashlytics.EXCEPTIONS.size());
-        assertTrue(FirebaseCrashlytics.EXCEPTIONS.get(0) instanceof NullPointerException);
+        // The first-run sync may add its own failure at any time: only the missing banner counts.
+        int nullReports = 0;
+        synchronized (FirebaseCrashlytics.EXCEPTIONS) {
+            for (Throwable reported : FirebaseCrashlytics.EXCEPTIONS) {
+                if (reported instanceof NullPointerException) nullReports++;
+            }
+        }
+        assertEquals(1, nullReports);
     }
 }
