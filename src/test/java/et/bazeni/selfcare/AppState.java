@@ -37,4 +37,15 @@ public final class AppState {
         FirebaseCrashlytics.LOGS.clear();
         FirebaseCrashlytics.EXCEPTIONS.clear();
     }
+
+    /** Crash reports of the given type; the first-run sync may add its own failure at any time. */
+    public static int crashReports(Class<? extends Throwable> type) {
+        int count = 0;
+        synchronized (FirebaseCrashlytics.EXCEPTIONS) {
+            for (Throwable reported : FirebaseCrashlytics.EXCEPTIONS) {
+                if (type.isInstance(reported)) count++;
+            }
+        }
+        return count;
+    }
 }

@@ -241,7 +241,7 @@ public class AccountListsTest {
     }
 
     private static String subtitle(RecyclerView list, int row) {
-        return ((TextView) list.getChildAt(row).findViewById(R.id.hl)).getText().toString();
+        return text(list.getChildAt(row), R.id.hl);
     }
 
     private static View rowWithText(RecyclerView list, String text) {

@@ -77,23 +77,12 @@ public class ContactActivityTest {
     public void withoutAPhoneAppCallUsIsReportedOnlyWithConsent() {
         shadowOf(about.getApplication()).checkActivities(true);
         about.findViewById(R.id.as).performClick();
-        assertEquals(1, notFoundReports());
+        assertEquals(1, AppState.crashReports(ActivityNotFoundException.class));
 
         Robolectric.buildActivity(SettingsActivity.class).setup().get()
                 .findViewById(R.id.gd).performClick(); // consent off
         about.findViewById(R.id.as).performClick();
-        assertEquals(1, notFoundReports());
-    }
-
-    /** Reports of a missing app; the first-run sync may add its own failure at any time. */
-    private static int notFoundReports() {
-        int count = 0;
-        synchronized (FirebaseCrashlytics.EXCEPTIONS) {
-            for (Throwable reported : FirebaseCrashlytics.EXCEPTIONS) {
-                if (reported instanceof ActivityNotFoundException) count++;
-            }
-        }
-        return count;
+        assertEquals(1, AppState.crashReports(ActivityNotFoundException.class));
     }
 
     @Test

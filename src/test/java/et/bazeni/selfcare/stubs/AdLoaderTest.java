@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import et.bazeni.selfcare.AppState;
 import et.bazeni.selfcare.format.AdLoader;
 import et.bazeni.selfcare.format.Refreshable;
 import et.bazeni.selfcare.format.StringDecryptor;
@@ -64,13 +65,6 @@ public class AdLoaderTest {
         }
         ShadowLooper.idleMainLooper();
         assertEquals(0, refreshes);
-        // The first-run sync may add its own failure at any time: only the missing banner counts.
-        int nullReports = 0;
-        synchronized (FirebaseCrashlytics.EXCEPTIONS) {
-            for (Throwable reported : FirebaseCrashlytics.EXCEPTIONS) {
-                if (reported instanceof NullPointerException) nullReports++;
-            }
-        }
-        assertEquals(1, nullReports);
+        assertEquals(1, AppState.crashReports(NullPointerException.class));
     }
 }
