@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.SelfCareApp;
@@ -27,8 +28,6 @@ import et.bazeni.selfcare.format.AppDatabase;
 import et.bazeni.selfcare.format.CachedPage;
 import et.bazeni.selfcare.format.RemoteResponse;
 import et.bazeni.selfcare.format.StringDecryptor;
-
-import i.p.a.a;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -278,7 +277,7 @@ public class AppActions {
                     Context context = SelfCareApp.getAppContext();
                     ApiService api = new Retrofit.Builder()
                             .baseUrl(context.getString(R.string.data_base_url))
-                            .addConverterFactory(a.d())
+                            .addConverterFactory(GsonConverterFactory.create())
                             .build()
                             .create(ApiService.class);
                     // All three answers are fetched before anything is stored, so a failed one
