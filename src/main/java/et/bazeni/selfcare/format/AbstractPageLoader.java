@@ -54,10 +54,10 @@ public abstract class AbstractPageLoader extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         storedValue = Preferences.getInstance().getLanguage();
-        segmentedControl = view.findViewById(R.id.f_segments);
-        optionList = view.findViewById(R.id.f_options);
-        loadingView = view.findViewById(R.id.f_loading);
-        numberField = view.findViewById(R.id.f_number);
+        segmentedControl = view.findViewById(R.id.period_segments);
+        optionList = view.findViewById(R.id.options);
+        loadingView = view.findViewById(R.id.loading_holder);
+        numberField = view.findViewById(R.id.other_number);
     }
 
     /**
@@ -83,14 +83,14 @@ public abstract class AbstractPageLoader extends Fragment {
 
     /**
      * Dials the option's template, its '_' made '1' for this line or '2' followed by the typed
-     * number for another (the f_dial_self and f_dial_other forms), and hands on a Submission of the token with the category, the period
+     * number for another (the dial_self and dial_other forms), and hands on a Submission of the token with the category, the period
      * when the category has periods, the option's position and the typed number.
      */
     protected void dialOption(String token, boolean withPeriod, boolean forOther, int position, MediaFile option) {
         try {
             dialString = Uri.encode(forOther
-                    ? getString(R.string.f_dial_other, option.getUrl().replace('_', '2'), AppActions.scramble(enteredValue))
-                    : getString(R.string.f_dial_self, option.getUrl().replace('_', '1')));
+                    ? getString(R.string.dial_other, option.getUrl().replace('_', '2'), AppActions.scramble(enteredValue))
+                    : getString(R.string.dial_self, option.getUrl().replace('_', '1')));
             ArrayList<String> tags = new ArrayList<>();
             tags.add(ownerName);
             if (withPeriod) {
@@ -113,22 +113,22 @@ public abstract class AbstractPageLoader extends Fragment {
         for (int i = 0; i < options.size(); i++) {
             final int position = i;
             final MediaFile option = options.get(i);
-            View row = inflater.inflate(R.layout.f_option, optionList, false);
-            ((TextView) row.findViewById(R.id.f_title)).setText(option.getFileId());
-            ((TextView) row.findViewById(R.id.f_price)).setText(option.getThumbnailUrl());
-            ((TextView) row.findViewById(R.id.f_validity)).setText(String.valueOf(option.getSize()));
-            row.findViewById(R.id.f_buy).setOnClickListener(new View.OnClickListener() {
+            View row = inflater.inflate(R.layout.package_option, optionList, false);
+            ((TextView) row.findViewById(R.id.option_title)).setText(option.getFileId());
+            ((TextView) row.findViewById(R.id.option_price)).setText(option.getThumbnailUrl());
+            ((TextView) row.findViewById(R.id.option_validity)).setText(String.valueOf(option.getSize()));
+            row.findViewById(R.id.buy).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dispatchAction(false, position, option);
                 }
             });
-            row.findViewById(R.id.f_buy_other).setOnClickListener(new View.OnClickListener() {
+            row.findViewById(R.id.buy_other).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     enteredValue = numberField.getText().toString().trim();
                     if (enteredValue.isEmpty()) {
-                        numberField.setError(getString(R.string.f_number_needed));
+                        numberField.setError(getString(R.string.other_number_needed));
                         return;
                     }
                     dispatchAction(true, position, option);
@@ -146,7 +146,7 @@ public abstract class AbstractPageLoader extends Fragment {
         protected void onPreExecute() {
             optionList.removeAllViews();
             loadingView.removeAllViews();
-            LayoutInflater.from(getContext()).inflate(R.layout.f_loading, loadingView, true);
+            LayoutInflater.from(getContext()).inflate(R.layout.loading_dots, loadingView, true);
         }
 
         @Override

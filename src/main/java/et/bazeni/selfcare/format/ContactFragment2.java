@@ -3,13 +3,13 @@ package et.bazeni.selfcare.format;
 import et.bazeni.selfcare.R;
 
 /**
- * Fourth recharge tab ("bl"): takes a phone number and dials the {@code R.string.e_bl_code}
+ * Fourth recharge tab ("bl"): takes a phone number and dials the {@code R.string.balance_code}
  * template with it, as ThirdTabFragment does with its own.
  */
 public class ContactFragment2 extends ThirdTabFragment {
     public ContactFragment2() {
-        layoutId = R.layout.e_tab_bl;
-        templateId = R.string.e_bl_code;
+        layoutId = R.layout.tab_balance;
+        templateId = R.string.balance_code;
         key = "bl";
     }
 }

@@ -103,7 +103,7 @@ public class HomeActivity extends BaseActivity implements PairListener, CacheLoa
         permissionListener = listener;
         final String[] permissions = {Manifest.permission.READ_CONTACTS};
         if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_CONTACTS)) {
-            Snackbar.make(anchor, R.string.home_contacts_rationale, Snackbar.LENGTH_INDEFINITE)
+            Snackbar.make(anchor, R.string.contacts_rationale, Snackbar.LENGTH_INDEFINITE)
                     .setAction(android.R.string.ok, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

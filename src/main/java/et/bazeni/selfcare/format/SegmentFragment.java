@@ -14,7 +14,7 @@ import et.bazeni.selfcare.ui.MediaFile;
 public class SegmentFragment extends AbstractPageLoader {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.f_page_cp, container, false);
+        return inflater.inflate(R.layout.package_page_cp, container, false);
     }
 
     @Override

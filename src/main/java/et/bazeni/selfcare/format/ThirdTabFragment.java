@@ -15,15 +15,15 @@ import et.bazeni.selfcare.ui.AppActions;
 import et.bazeni.selfcare.ui.Submission;
 
 /**
- * Third recharge tab ("cm"): takes a phone number and dials the {@code R.string.e_cm_code}
+ * Third recharge tab ("cm"): takes a phone number and dials the {@code R.string.call_me_code}
  * template with it.
  */
 public class ThirdTabFragment extends ContactsFragment {
 
     private TextView sendButton;
     /** The tab's layout, dial template and key; ContactFragment2 gives its own. */
-    protected int layoutId = R.layout.e_tab_cm;
-    protected int templateId = R.string.e_cm_code;
+    protected int layoutId = R.layout.tab_call_me;
+    protected int templateId = R.string.call_me_code;
     protected String key = "cm";
 
     @Override

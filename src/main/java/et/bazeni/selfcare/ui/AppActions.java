@@ -47,12 +47,12 @@ public class AppActions {
 
     /** The palettes of the themes, at the same index as styleIds. */
     public static final ColorScheme[] palettes = {
-            new ColorScheme("blue", R.color.core_blue, R.color.core_blue_dark),
-            new ColorScheme("green", R.color.core_green, R.color.core_green_dark),
-            new ColorScheme("red", R.color.core_red, R.color.core_red_dark),
-            new ColorScheme("purple", R.color.core_purple, R.color.core_purple_dark),
-            new ColorScheme("orange", R.color.core_orange, R.color.core_orange_dark),
-            new ColorScheme("teal", R.color.core_teal, R.color.core_teal_dark)
+            new ColorScheme("blue", R.color.theme_blue, R.color.theme_blue_dark),
+            new ColorScheme("green", R.color.theme_green, R.color.theme_green_dark),
+            new ColorScheme("red", R.color.theme_red, R.color.theme_red_dark),
+            new ColorScheme("purple", R.color.theme_purple, R.color.theme_purple_dark),
+            new ColorScheme("orange", R.color.theme_orange, R.color.theme_orange_dark),
+            new ColorScheme("teal", R.color.theme_teal, R.color.theme_teal_dark)
     };
 
     /** Runs database writes off the main thread, one after another. */
@@ -187,9 +187,9 @@ public class AppActions {
     public static void shareApp(Context context) {
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
-        send.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.core_share_text,
+        send.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_text,
                 context.getString(R.string.app_name), context.getPackageName()));
-        Intent chooser = Intent.createChooser(send, context.getString(R.string.core_share_title));
+        Intent chooser = Intent.createChooser(send, context.getString(R.string.share_title));
         if (!(context instanceof Activity)) chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(chooser);
     }
@@ -198,10 +198,10 @@ public class AppActions {
     public static void openStorePage(Context context, String appId) {
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(context.getString(R.string.core_store_app_uri, appId))));
+                    Uri.parse(context.getString(R.string.store_app_uri, appId))));
         } catch (ActivityNotFoundException e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(context.getString(R.string.core_store_web_uri, appId))));
+                    Uri.parse(context.getString(R.string.store_web_uri, appId))));
         }
     }
 
@@ -244,7 +244,7 @@ public class AppActions {
 
     /** The title of a history row: the label of its request token, or null for an unknown token. */
     public static String getUnitLabel(Context context, String token) {
-        int id = context.getResources().getIdentifier("core_unit_" + token, "string", context.getPackageName());
+        int id = context.getResources().getIdentifier("history_unit_" + token, "string", context.getPackageName());
         return id == 0 ? null : context.getString(id);
     }
 
@@ -263,7 +263,7 @@ public class AppActions {
      * unknown token or no parameters.
      */
     public static String buildMessage(Context context, String token, List<String> tags) {
-        int id = context.getResources().getIdentifier("core_message_" + token, "string", context.getPackageName());
+        int id = context.getResources().getIdentifier("history_message_" + token, "string", context.getPackageName());
         if (id == 0 || tags == null) return null;
         return context.getString(id, tags.toArray());
     }
@@ -276,7 +276,7 @@ public class AppActions {
                 try {
                     Context context = SelfCareApp.getAppContext();
                     ApiService api = new Retrofit.Builder()
-                            .baseUrl(context.getString(R.string.data_base_url))
+                            .baseUrl(context.getString(R.string.base_url))
                             .addConverterFactory(GsonConverterFactory.create())
                             .build()
                             .create(ApiService.class);

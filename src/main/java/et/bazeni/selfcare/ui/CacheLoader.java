@@ -31,12 +31,12 @@ public class CacheLoader extends PagerFragment implements Refreshable {
     public static ActionDispatcher actionDispatcher;
 
     /** Card titles, icons and option arrays of pages 1 to 4, in page order. */
-    private static final int[] TITLES = {R.string.home_recharge, R.string.home_packages,
-            R.string.home_more, R.string.home_account};
+    private static final int[] TITLES = {R.string.page_recharge, R.string.page_packages,
+            R.string.page_more, R.string.page_account};
     private static final int[] ICONS = {R.drawable.home_card_recharge, R.drawable.home_card_packages,
             R.drawable.home_card_more, R.drawable.home_card_account};
-    private static final int[] OPTIONS = {R.array.home_recharge_tabs, R.array.f_categories,
-            R.array.home_more_tabs, R.array.home_account_tabs};
+    private static final int[] OPTIONS = {R.array.recharge_tabs, R.array.package_categories,
+            R.array.more_tabs, R.array.account_tabs};
 
     private AdView banner;
 
@@ -52,7 +52,7 @@ public class CacheLoader extends PagerFragment implements Refreshable {
         for (int i = 0; i < TITLES.length; i++) {
             String[] tabs = getResources().getStringArray(OPTIONS[i]);
             // Like ui.TabsFragment, the account page has its first two tabs only when ready.
-            if (OPTIONS[i] == R.array.home_account_tabs && !StringDecryptor.isReady)
+            if (OPTIONS[i] == R.array.account_tabs && !StringDecryptor.isReady)
                 tabs = Arrays.copyOfRange(tabs, 2, tabs.length);
             String[] options = new String[5];
             for (int j = 0; j < options.length; j++) options[j] = j < tabs.length ? tabs[j] : "";

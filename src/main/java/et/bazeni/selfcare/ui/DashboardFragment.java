@@ -28,15 +28,15 @@ public class DashboardFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.g_dashboard, container, false);
+        View view = inflater.inflate(R.layout.dashboard, container, false);
         sections = new SectionAdapter<>(inflater.getContext());
         sections.setSectionDelegate(new SectionAdapter.SectionDelegate<TimedEntry, PlanHolder>() {
             @Override
             protected PlanHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
-                return new PlanHolder(inflater.inflate(R.layout.g_plan_section, parent, false));
+                return new PlanHolder(inflater.inflate(R.layout.plan_section, parent, false));
             }
         });
-        ((ViewGroup) view.findViewById(R.id.g_dashboard_sections)).addView(sections);
+        ((ViewGroup) view.findViewById(R.id.dashboard_sections)).addView(sections);
         return view;
     }
 
@@ -74,8 +74,8 @@ public class DashboardFragment extends Fragment {
 
         PlanHolder(View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(R.id.g_plan_title);
-            datesView = itemView.findViewById(R.id.g_plan_dates);
+            titleView = itemView.findViewById(R.id.plan_title);
+            datesView = itemView.findViewById(R.id.plan_dates);
         }
 
         @Override
@@ -84,8 +84,8 @@ public class DashboardFragment extends Fragment {
             String title = entry.getTitle();
             int period = title == null || title.length() != 1 ? -1 : "dwmnk".indexOf(title);
             titleView.setText(period < 0 ? title : getItemView().getResources()
-                    .getStringArray(R.array.f_periods_dwmnk)[period]);
-            datesView.setText(getItemView().getContext().getString(R.string.g_plan_dates,
+                    .getStringArray(R.array.periods_dwmnk)[period]);
+            datesView.setText(getItemView().getContext().getString(R.string.plan_dates,
                     AppActions.formatDate(entry.getStartTime()), AppActions.formatDate(entry.getEndTime())));
         }
     }

@@ -24,7 +24,7 @@ public class GridFragment extends PagerFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(R.layout.f_grid, container, false);
+        return inflater.inflate(R.layout.package_grid, container, false);
     }
 
     @Override
@@ -34,8 +34,8 @@ public class GridFragment extends PagerFragment {
     @Override
     public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        categoryList = view.findViewById(R.id.f_categories);
-        adapter = new ItemListAdapter(getContext(), getResources().getStringArray(R.array.f_categories));
+        categoryList = view.findViewById(R.id.categories);
+        adapter = new ItemListAdapter(getContext(), getResources().getStringArray(R.array.package_categories));
         categoryList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         categoryList.setAdapter(adapter);
         adapter.setOnItemClickListener(new ItemListAdapter.OnItemClickListener() {
@@ -44,7 +44,7 @@ public class GridFragment extends PagerFragment {
                 openCategory(position);
             }
         });
-        tabController = TabController.getInstance(getChildFragmentManager(), R.id.f_package_container);
+        tabController = TabController.getInstance(getChildFragmentManager(), R.id.package_container);
         openCategory(current);
     }
 

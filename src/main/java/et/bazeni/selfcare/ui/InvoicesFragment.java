@@ -29,7 +29,7 @@ public class InvoicesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerView list = (RecyclerView) inflater.inflate(R.layout.g_invoices, container, false);
+        RecyclerView list = (RecyclerView) inflater.inflate(R.layout.invoices, container, false);
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         adapter = new ItemAdapter(items, inflater.getContext(), new IndexCallback() {
             @Override

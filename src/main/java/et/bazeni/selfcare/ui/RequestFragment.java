@@ -14,7 +14,7 @@ import et.bazeni.selfcare.format.AbstractPageLoader;
 public class RequestFragment extends AbstractPageLoader {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.f_page_pp, container, false);
+        return inflater.inflate(R.layout.package_page_pp, container, false);
     }
 
     @Override

@@ -39,11 +39,11 @@ public class TabbedListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.g_records, container, false);
-        scrollView = view.findViewById(R.id.g_records_scroll);
-        titlesView = view.findViewById(R.id.g_record_titles);
+        View view = inflater.inflate(R.layout.records, container, false);
+        scrollView = view.findViewById(R.id.records_scroll);
+        titlesView = view.findViewById(R.id.record_titles);
         titlesView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        textsView = view.findViewById(R.id.g_record_texts);
+        textsView = view.findViewById(R.id.record_texts);
         return view;
     }
 
@@ -98,9 +98,9 @@ public class TabbedListFragment extends Fragment {
         List<ApiResponse> texts = records.get(position).getTexts();
         if (texts != null) {
             for (ApiResponse text : texts) {
-                View row = inflater.inflate(R.layout.g_record_text, textsView, false);
-                ((TextView) row.findViewById(R.id.g_text_title)).setText(text.getTitle());
-                ((TextView) row.findViewById(R.id.g_text_body)).setText(text.getDescription());
+                View row = inflater.inflate(R.layout.record_text, textsView, false);
+                ((TextView) row.findViewById(R.id.record_text_title)).setText(text.getTitle());
+                ((TextView) row.findViewById(R.id.record_text_body)).setText(text.getDescription());
                 textsView.addView(row);
             }
         }

@@ -34,8 +34,8 @@ public class UsageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.g_usage, container, false);
-        sectionsView = view.findViewById(R.id.g_usage_sections);
+        View view = inflater.inflate(R.layout.usage, container, false);
+        sectionsView = view.findViewById(R.id.usage_sections);
         return view;
     }
 
@@ -78,11 +78,11 @@ public class UsageFragment extends Fragment {
         for (Stamp stamp : section.getItems()) {
             total += stamp.getTimestamp();
         }
-        View view = inflater.inflate(R.layout.g_usage_section, sectionsView, false);
-        TextView title = view.findViewById(R.id.g_section_title);
-        title.setText(getString(R.string.g_usage_title, section.getTitle(),
+        View view = inflater.inflate(R.layout.usage_section, sectionsView, false);
+        TextView title = view.findViewById(R.id.section_title);
+        title.setText(getString(R.string.usage_title, section.getTitle(),
                 ElapsedTimeFormatter.CalendarFactory.format(getContext(), total)));
-        RecyclerView list = view.findViewById(R.id.g_section_list);
+        RecyclerView list = view.findViewById(R.id.section_list);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         AppListAdapter adapter = new AppListAdapter(section.getItems());
         adapter.setTotalBytes(total);

@@ -81,9 +81,9 @@ public class AccountListsTest {
                     .setTotalTimeInForeground(times[i]).build());
         }
         View root = host(new UsageFragment());
-        ViewGroup sections = root.findViewById(R.id.g_usage_sections);
+        ViewGroup sections = root.findViewById(R.id.usage_sections);
         assertEquals(3, sections.getChildCount());   // day, week, month
-        RecyclerView day = sections.getChildAt(0).findViewById(R.id.g_section_list);
+        RecyclerView day = sections.getChildAt(0).findViewById(R.id.section_list);
         assertEquals(3, day.getChildCount());
         String[] expected = {"org.example.maps", "org.example.news", "org.example.chat"};
         int[] shares = {50, 30, 20};
@@ -111,8 +111,8 @@ public class AccountListsTest {
 
             View root = host(new UsageFragment());
 
-            ViewGroup sections = root.findViewById(R.id.g_usage_sections);
-            assertEquals(1, ((RecyclerView) sections.getChildAt(0).findViewById(R.id.g_section_list)).getChildCount());
+            ViewGroup sections = root.findViewById(R.id.usage_sections);
+            assertEquals(1, ((RecyclerView) sections.getChildAt(0).findViewById(R.id.section_list)).getChildCount());
         } finally {
             TimeZone.setDefault(zone);
         }
@@ -127,11 +127,11 @@ public class AccountListsTest {
             return null;
         });
         View root = host(new DashboardFragment());
-        SectionAdapter<?> sections = (SectionAdapter<?>) ((ViewGroup) root.findViewById(R.id.g_dashboard_sections)).getChildAt(0);
+        SectionAdapter<?> sections = (SectionAdapter<?>) ((ViewGroup) root.findViewById(R.id.dashboard_sections)).getChildAt(0);
         waitFor(() -> sections.getSectionCount() == 2);
         // Newest validity first: the week plan.
         View first = sections.getSectionHolder(0).getItemView();
-        String dates = ((TextView) first.findViewById(R.id.g_plan_dates)).getText().toString();
+        String dates = ((TextView) first.findViewById(R.id.plan_dates)).getText().toString();
         assertTrue(dates.contains(AppActions.formatDate(12 * day)));
         assertTrue(dates.contains(AppActions.formatDate(19 * day)));
     }
@@ -143,7 +143,7 @@ public class AccountListsTest {
         host(activity, account);
         DashboardFragment dashboard = (DashboardFragment) account.getChildFragmentManager().getFragments().get(1);
         SectionAdapter<?> sections = (SectionAdapter<?>) ((ViewGroup) dashboard.requireView()
-                .findViewById(R.id.g_dashboard_sections)).getChildAt(0);
+                .findViewById(R.id.dashboard_sections)).getChildAt(0);
         assertEquals(0, sections.getSectionCount());
 
         long day = 86_400_000L;
@@ -192,15 +192,15 @@ public class AccountListsTest {
             return null;
         });
         View root = host(new TabbedListFragment());
-        RecyclerView titles = root.findViewById(R.id.g_record_titles);
-        ViewGroup texts = root.findViewById(R.id.g_record_texts);
+        RecyclerView titles = root.findViewById(R.id.record_titles);
+        ViewGroup texts = root.findViewById(R.id.record_texts);
         waitFor(() -> rowWithText(titles, "Weekly offers") != null);
         assertEquals(View.GONE, texts.getVisibility());
 
         rowWithText(titles, "Weekly offers").findViewById(R.id.b_).performClick();
         waitFor(() -> texts.getVisibility() == View.VISIBLE);
         assertEquals("Half price after 10",
-                ((TextView) texts.getChildAt(0).findViewById(R.id.g_text_body)).getText().toString());
+                ((TextView) texts.getChildAt(0).findViewById(R.id.record_text_body)).getText().toString());
 
         rowWithText(titles, "Weekly offers").findViewById(R.id.b_).performClick();
         waitFor(() -> texts.getVisibility() == View.GONE);

@@ -132,7 +132,7 @@ public class CoreTest {
 
     @Test
     public void historyTextsFollowTheToken() {
-        assertEquals(app.getString(et.bazeni.selfcare.R.string.core_unit_rc), AppActions.getUnitLabel(app, "rc"));
+        assertEquals(app.getString(et.bazeni.selfcare.R.string.history_unit_rc), AppActions.getUnitLabel(app, "rc"));
         assertNull(AppActions.getUnitLabel(app, "zz"));
         assertNull(AppActions.buildMessage(app, "zz", Arrays.asList("1")));
     }

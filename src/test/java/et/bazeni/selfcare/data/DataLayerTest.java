@@ -250,7 +250,7 @@ public class DataLayerTest {
     }
 
     private void startServer(File dir) throws Exception {
-        int port = Uri.parse(app.getString(R.string.data_base_url)).getPort();
+        int port = Uri.parse(app.getString(R.string.base_url)).getPort();
         server = new ApiServer(port, dir);
         server.start();
     }

@@ -67,8 +67,8 @@ public class HomeActivityTest {
         assertTrue(shownPage() instanceof CacheLoader);
         ViewPager cards = shownPage().pager;
         assertEquals(4, cards.getAdapter().getCount());
-        View recharge = card(R.string.home_recharge);
-        assertEquals(app.getResources().getStringArray(R.array.home_recharge_tabs)[2],
+        View recharge = card(R.string.page_recharge);
+        assertEquals(app.getResources().getStringArray(R.array.recharge_tabs)[2],
                 ((TextView) recharge.findViewById(R.id.hv)).getText().toString());
         assertEquals(R.id.d7, navigation().getSelectedItemId());
         // The banner shows once its ad has loaded (CacheLoader.refresh).
@@ -77,7 +77,7 @@ public class HomeActivityTest {
 
     @Test
     public void thirdRechargeOptionShowsPage1OnItsThirdTab() {
-        card(R.string.home_recharge).findViewById(R.id.hv).performClick();
+        card(R.string.page_recharge).findViewById(R.id.hv).performClick();
         ShadowLooper.idleMainLooper();
         assertSame(PageNavigator.instance.getItem(1), shownPage());
         assertEquals(2, shownPage().pager.getCurrentItem());
@@ -86,10 +86,10 @@ public class HomeActivityTest {
 
     @Test
     public void tapOnTheCardItselfShowsTheFirstTab() {
-        card(R.string.home_recharge).findViewById(R.id.hv).performClick();
+        card(R.string.page_recharge).findViewById(R.id.hv).performClick();
         CacheLoader.actionDispatcher.dispatch(R.id.d7, 0);
         ShadowLooper.idleMainLooper();
-        card(R.string.home_recharge).performClick();
+        card(R.string.page_recharge).performClick();
         ShadowLooper.idleMainLooper();
         assertSame(PageNavigator.instance.getItem(1), shownPage());
         assertEquals(0, shownPage().pager.getCurrentItem());

@@ -104,7 +104,7 @@ public class PackagePagesTest {
 
     @Test
     public void tappingDayPackagesListsTheDayRows() {
-        RecyclerView categories = grid.getView().findViewById(R.id.f_categories);
+        RecyclerView categories = grid.getView().findViewById(R.id.categories);
         categories.findViewHolderForAdapterPosition(2).itemView.performClick();
         ShadowLooper.idleMainLooper();
 
@@ -128,7 +128,7 @@ public class PackagePagesTest {
         segment(page, 1).performClick();
         waitForTitles(page, "w1");
 
-        option(page, 1).findViewById(R.id.f_buy).performClick();
+        option(page, 1).findViewById(R.id.buy).performClick();
 
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -159,7 +159,7 @@ public class PackagePagesTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FrameLayout loading = new FrameLayout(activity);
         activity.setContentView(loading);
-        LayoutInflater.from(activity).inflate(R.layout.f_loading, loading, true);
+        LayoutInflater.from(activity).inflate(R.layout.loading_dots, loading, true);
         View dots = loading.getChildAt(0);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         ObjectAnimator[] cycle = ReflectionHelpers.getField(dots, "animators");
@@ -182,18 +182,18 @@ public class PackagePagesTest {
     public void buyingForAnEmptyNumberDialsNothing() {
         Fragment page = openDayPackages();
 
-        option(page, 0).findViewById(R.id.f_buy_other).performClick();
+        option(page, 0).findViewById(R.id.buy_other).performClick();
 
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertNotNull(((EditText) page.getView().findViewById(R.id.f_number)).getError());
+        assertNotNull(((EditText) page.getView().findViewById(R.id.other_number)).getError());
     }
 
     @Test
     public void buyingForATypedNumberDialsTheOtherLineForm() {
         Fragment page = openDayPackages();
-        ((EditText) page.getView().findViewById(R.id.f_number)).setText("0911223344");
+        ((EditText) page.getView().findViewById(R.id.other_number)).setText("0911223344");
 
-        option(page, 0).findViewById(R.id.f_buy_other).performClick();
+        option(page, 0).findViewById(R.id.buy_other).performClick();
 
         Intent call = shadowOf(app).getNextStartedActivity();
         assertTrue(call.getData().getSchemeSpecificPart().startsWith("*1*2*1"));
@@ -221,11 +221,11 @@ public class PackagePagesTest {
     }
 
     private static View segment(Fragment page, int index) {
-        return ((ViewGroup) page.getView().findViewById(R.id.f_segments)).getChildAt(index);
+        return ((ViewGroup) page.getView().findViewById(R.id.period_segments)).getChildAt(index);
     }
 
     private static View option(Fragment page, int index) {
-        return ((ViewGroup) page.getView().findViewById(R.id.f_options)).getChildAt(index);
+        return ((ViewGroup) page.getView().findViewById(R.id.options)).getChildAt(index);
     }
 
     /** Waits, bounded, until the page lists first as its first option, and returns the titles. */
@@ -234,9 +234,9 @@ public class PackagePagesTest {
         for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper();
             titles.clear();
-            ViewGroup options = page.getView().findViewById(R.id.f_options);
+            ViewGroup options = page.getView().findViewById(R.id.options);
             for (int k = 0; k < options.getChildCount(); k++) {
-                titles.add(((TextView) options.getChildAt(k).findViewById(R.id.f_title)).getText().toString());
+                titles.add(((TextView) options.getChildAt(k).findViewById(R.id.option_title)).getText().toString());
             }
             if (!titles.isEmpty() && titles.get(0).equals(first)) {
                 return titles;

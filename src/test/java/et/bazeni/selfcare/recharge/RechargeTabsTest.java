@@ -228,8 +228,8 @@ public class RechargeTabsTest {
 
     @Test
     public void sisterTabsDialGoodNumberWithTheirKey() throws Exception {
-        checkSisterDials(2, ThirdTabFragment.class, "cm", R.string.e_cm_code);
-        checkSisterDials(3, ContactFragment2.class, "bl", R.string.e_bl_code);
+        checkSisterDials(2, ThirdTabFragment.class, "cm", R.string.call_me_code);
+        checkSisterDials(3, ContactFragment2.class, "bl", R.string.balance_code);
     }
 
     @Test

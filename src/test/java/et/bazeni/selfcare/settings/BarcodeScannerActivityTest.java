@@ -230,7 +230,7 @@ public class BarcodeScannerActivityTest {
 
         TextView action = scanner.getWindow().getDecorView()
                 .findViewById(com.google.android.material.R.id.snackbar_action);
-        assertEquals(scanner.getString(R.string.h_ok), action.getText().toString());
+        assertEquals(scanner.getString(R.string.ok), action.getText().toString());
         action.performClick();
 
         assertEquals(101, shadowOf(scanner).getLastRequestedPermission().requestCode);

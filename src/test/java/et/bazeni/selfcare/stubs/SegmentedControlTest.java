@@ -23,7 +23,7 @@ public class SegmentedControlTest {
         SegmentedFragment fragment = new SegmentedFragment();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
-        ViewGroup control = fragment.getView().findViewById(R.id.f_segments);
+        ViewGroup control = fragment.getView().findViewById(R.id.period_segments);
 
         control.getChildAt(2).performClick();
 
