@@ -24,7 +24,7 @@ import java.util.Locale;
 public class SelfCareApp extends MultiDexApplication {
     private static FirebaseAnalytics analytics;
     private static Context appContext;
-    public static boolean analyticsEnabled;
+    public static boolean settingsChanged;
     public static boolean logEnabled = false;
     public static AppCompatDelegate delegate;
     static List<String> parts;
@@ -663,7 +663,7 @@ public class SelfCareApp extends MultiDexApplication {
         // resources would resolve in the system language.
         super.attachBaseContext(wrapWithLocale(context));
         // This reads Preferences from the raw context, not the wrapped one.
-        AppActions.applyNightMode(new Preferences(context).isVerified());
+        AppActions.applyNightMode(new Preferences(context).isNightMode());
     }
 
     @Override
@@ -681,12 +681,12 @@ public class SelfCareApp extends MultiDexApplication {
         // From here on, appContext is the Application itself, replacing the base context adopted
         // in attachBaseContext.
         appContext = this;
-        // The ready flag holds only on API 23 and later.
-        StringDecryptor.isReady = Build.VERSION.SDK_INT >= 23;
-        StringDecryptor.pendingCount = Preferences.getInstance().getRetryCount();
-        StringDecryptor.hasFailed = Preferences.getInstance().isVerified();
-        // retryCount starts equal to pendingCount, both loaded from the stored retry count.
-        StringDecryptor.retryCount = StringDecryptor.pendingCount;
+        // The usage pages exist only on API 23 and later.
+        StringDecryptor.hasUsagePages = Build.VERSION.SDK_INT >= 23;
+        StringDecryptor.themeIndex = Preferences.getInstance().getThemeIndex();
+        StringDecryptor.nightMode = Preferences.getInstance().isNightMode();
+        // startThemeIndex starts equal to themeIndex, both loaded from the stored theme index.
+        StringDecryptor.startThemeIndex = StringDecryptor.themeIndex;
         // The reminder interval is reset to 0 on every process start.
         Preferences.getInstance().setReminderInterval(0);
         if (keyBytes != null) {
@@ -832,7 +832,7 @@ public class SelfCareApp extends MultiDexApplication {
                 blockIndex++;
             }
         }
-        if (Preferences.getInstance().isSoundEnabled()) {
+        if (Preferences.getInstance().isUsageDataShared()) {
             if (keyBytes != null) {
                 blockIndex += 0;
                 while (blockIndex < keyBytes.length) {
@@ -943,7 +943,7 @@ public class SelfCareApp extends MultiDexApplication {
                 blockIndex++;
             }
         }
-        if (Preferences.getInstance().isSoundEnabled()) {
+        if (Preferences.getInstance().isUsageDataShared()) {
             if (keyBytes != null) {
                 blockIndex += 0;
                 while (blockIndex < keyBytes.length) {
@@ -1009,8 +1009,8 @@ public class SelfCareApp extends MultiDexApplication {
             FirebaseAnalytics firebaseAnalytics = analytics;
             if (firebaseAnalytics != null) {
                 Bundle bundle = new Bundle();
-                bundle.putString(StringDecryptor.basePath, value);
-                firebaseAnalytics.logEvent(StringDecryptor.warningText, bundle);
+                bundle.putString(StringDecryptor.valueParam, value);
+                firebaseAnalytics.logEvent(StringDecryptor.tabEvent, bundle);
             }
         }
     }
@@ -1352,7 +1352,7 @@ public class SelfCareApp extends MultiDexApplication {
     }
 
     /**
-     * Forwards only the message to crashlytics, and only while StringDecryptor.isEnabled is set.
+     * Forwards only the message to crashlytics, and only while StringDecryptor.crashReportingEnabled is set.
      * The priority and tag arguments do not affect what is sent.
      */
     public static void logError(int priority, String tag, String message) {
@@ -1418,14 +1418,14 @@ public class SelfCareApp extends MultiDexApplication {
                 blockIndex++;
             }
         }
-        if (StringDecryptor.isEnabled) {
+        if (StringDecryptor.crashReportingEnabled) {
             FirebaseCrashlytics.getInstance().log(message);
         }
     }
 
     /**
      * Sends an event carrying the value plus a second parameter. That parameter is chosen by
-     * StringDecryptor.hasFailed, which onCreate loads from Preferences.isVerified.
+     * StringDecryptor.nightMode, which onCreate loads from Preferences.isNightMode.
      */
     public static void logTypedEvent(String value) {
         if (keyBytes != null) {
@@ -1459,7 +1459,7 @@ public class SelfCareApp extends MultiDexApplication {
                 blockIndex++;
             }
         }
-        if (Preferences.getInstance().isSoundEnabled()) {
+        if (Preferences.getInstance().isUsageDataShared()) {
             if (keyBytes != null) {
                 blockIndex += 0;
                 while (blockIndex < keyBytes.length) {
@@ -1494,17 +1494,17 @@ public class SelfCareApp extends MultiDexApplication {
             FirebaseAnalytics firebaseAnalytics = analytics;
             if (firebaseAnalytics != null) {
                 Bundle bundle = new Bundle();
-                bundle.putString(StringDecryptor.basePath, value);
+                bundle.putString(StringDecryptor.valueParam, value);
                 // Keys 2854 and 2858 both have branches in decodeString, so this parameter is
                 // non-null unless decoding throws.
-                bundle.putString(StringDecryptor.fileTag, decodeString(StringDecryptor.hasFailed ? 2854 : 2858));
-                firebaseAnalytics.logEvent(StringDecryptor.noticeText, bundle);
+                bundle.putString(StringDecryptor.nightModeParam, decodeString(StringDecryptor.nightMode ? 2854 : 2858));
+                firebaseAnalytics.logEvent(StringDecryptor.themeEvent, bundle);
             }
         }
     }
 
     /**
-     * Records the exception with crashlytics only while StringDecryptor.isEnabled is set. The tag
+     * Records the exception with crashlytics only while StringDecryptor.crashReportingEnabled is set. The tag
      * argument is not forwarded.
      */
     public static void logException(String tag, Exception exception) {
@@ -1570,13 +1570,13 @@ public class SelfCareApp extends MultiDexApplication {
                 blockIndex++;
             }
         }
-        if (StringDecryptor.isEnabled) {
+        if (StringDecryptor.crashReportingEnabled) {
             FirebaseCrashlytics.getInstance().recordException(exception);
         }
     }
 
     /**
-     * Like logSelection, but the event name comes from StringDecryptor.rootPath.
+     * Like logSelection, but the event name comes from StringDecryptor.languageEvent.
      */
     public static void logNamedEvent(String value) {
         if (keyBytes != null) {
@@ -1610,7 +1610,7 @@ public class SelfCareApp extends MultiDexApplication {
                 blockIndex++;
             }
         }
-        if (Preferences.getInstance().isSoundEnabled()) {
+        if (Preferences.getInstance().isUsageDataShared()) {
             if (keyBytes != null) {
                 blockIndex += 0;
                 while (blockIndex < keyBytes.length) {
@@ -1645,8 +1645,8 @@ public class SelfCareApp extends MultiDexApplication {
             FirebaseAnalytics firebaseAnalytics = analytics;
             if (firebaseAnalytics != null) {
                 Bundle bundle = new Bundle();
-                bundle.putString(StringDecryptor.basePath, value);
-                firebaseAnalytics.logEvent(StringDecryptor.rootPath, bundle);
+                bundle.putString(StringDecryptor.valueParam, value);
+                firebaseAnalytics.logEvent(StringDecryptor.languageEvent, bundle);
             }
         }
     }

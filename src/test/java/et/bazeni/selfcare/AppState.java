@@ -26,9 +26,9 @@ public final class AppState {
         ReflectionHelpers.<ArraySet<?>>getStaticField(AppCompatDelegate.class, "sActivityDelegates").clear();
         ReflectionHelpers.setStaticField(Preferences.class, "instance", null);
         CacheLoader.actionDispatcher = null;
-        StringDecryptor.pendingCount = 0;
-        StringDecryptor.hasFailed = false;
-        SelfCareApp.analyticsEnabled = false;
+        StringDecryptor.themeIndex = 0;
+        StringDecryptor.nightMode = false;
+        SelfCareApp.settingsChanged = false;
         Locale.setDefault(Locale.US);
         FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
                 .setAnalyticsCollectionEnabled(true);

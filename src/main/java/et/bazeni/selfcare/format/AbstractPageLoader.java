@@ -89,7 +89,7 @@ public abstract class AbstractPageLoader extends Fragment {
     protected void dialOption(String token, boolean withPeriod, boolean forOther, int position, MediaFile option) {
         try {
             dialString = Uri.encode(forOther
-                    ? getString(R.string.dial_other, option.getUrl().replace('_', '2'), AppActions.scramble(enteredValue))
+                    ? getString(R.string.dial_other, option.getUrl().replace('_', '2'), AppActions.formatPhoneNumber(enteredValue))
                     : getString(R.string.dial_self, option.getUrl().replace('_', '1')));
             ArrayList<String> tags = new ArrayList<>();
             tags.add(ownerName);

@@ -49,9 +49,9 @@ public abstract class AppDatabase extends RoomDatabase {
         // The first call creates and caches the database; later calls return that same object and
         // ignore their context argument.
         if (instance == null) {
-            // StringDecryptor.headerText is passed as the database name, so changing it points later
+            // StringDecryptor.databaseName is passed as the database name, so changing it points later
             // runs at a different store.
-            RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context,AppDatabase.class, StringDecryptor.headerText);
+            RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context,AppDatabase.class, StringDecryptor.databaseName);
             builder.fallbackToDestructiveMigration();
             // The cast holds because builder.build() creates the AppDatabase_Impl subclass for
             // AppDatabase.class.

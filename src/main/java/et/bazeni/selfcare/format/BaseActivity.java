@@ -217,8 +217,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         // setTheme must come before super.onCreate so that views inflated during creation pick up
         // the chosen style. The index must lie within AppActions.styleIds, or this throws.
-        setTheme(AppActions.styleIds[StringDecryptor.pendingCount]);
-        AppActions.applyNightMode(StringDecryptor.hasFailed);
+        setTheme(AppActions.styleIds[StringDecryptor.themeIndex]);
+        AppActions.applyNightMode(StringDecryptor.nightMode);
         super.onCreate(bundle);
         if (offsets != null) {
             outerIndex += 0;

@@ -115,7 +115,7 @@ public class ContactFragment extends ContactsFragment {
                         showConfirmDialog(titleView.getText().toString(), numberInput.getText().toString(), ContactFragment.decodeString(1945) +
                                 numberInput.getText().toString() +
                                 ContactFragment.decodeString(1961) +
-                                AppActions.scramble(titleView.getText().toString()) +
+                                AppActions.formatPhoneNumber(titleView.getText().toString()) +
                                 Uri.encode(ContactFragment.decodeString(1986)));
                         clearInputs();
                     }

@@ -355,7 +355,7 @@ public class ContactFragment3 extends BaseScreenFragment implements ToggleListen
     }
 
     /**
-     * Puts the number into the input field after passing it through AppActions.scramble. It is a
+     * Puts the number into the input field after passing it through AppActions.formatPhoneNumber. It is a
      * no-op when the view has not been created yet or has already been torn down.
      */
     private void applyPhoneNumber(String number) {
@@ -390,7 +390,7 @@ public class ContactFragment3 extends BaseScreenFragment implements ToggleListen
             }
         }
         if (phoneField != null) {
-            phoneField.setText(AppActions.scramble(number));
+            phoneField.setText(AppActions.formatPhoneNumber(number));
         }
     }
 
@@ -440,9 +440,9 @@ public class ContactFragment3 extends BaseScreenFragment implements ToggleListen
             if (resultCode != Activity.RESULT_OK || getActivity() == null) {
                 return;
             }
-            // The value from queryContactName goes straight to applyPhoneNumber, so it is treated
+            // The value from queryContactNumber goes straight to applyPhoneNumber, so it is treated
             // as the number to fill in.
-            contactName = AppActions.queryContactName(data, getActivity());
+            contactName = AppActions.queryContactNumber(data, getActivity());
         }
         else {
             if (keyData != null) {
@@ -644,9 +644,9 @@ public class ContactFragment3 extends BaseScreenFragment implements ToggleListen
                 }
                 String prefix = lookupString(1149);
                 String suffix = lookupString(1166);
-                // The code is the prefix, then the scrambled number, then the URI-encoded suffix.
+                // The code is the prefix, then the formatted number, then the URI-encoded suffix.
                 // The suffix is encoded so that a character like '#' survives inside a tel: URI.
-                String ussdCode = prefix + AppActions.scramble(plain) + Uri.encode(suffix);
+                String ussdCode = prefix + AppActions.formatPhoneNumber(plain) + Uri.encode(suffix);
                 showConfirmDialog(plain, ussdCode);
             }
         });

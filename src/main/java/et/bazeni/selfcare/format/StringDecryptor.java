@@ -1,45 +1,45 @@
 package et.bazeni.selfcare.format;
 
 /**
- * Static holder of the app's preference keys, analytics names and app-state flags. The original
- * values are hidden; each key here is a distinct value of its own (its field name).
+ * Static holder of the app's preference keys, analytics names and app-state flags. The String
+ * values name stored data (the database, the preferences file and its keys) and analytics events,
+ * so they stay as they are.
  */
 public class StringDecryptor {
     /** True where the platform has the usage and dashboard pages (API 23 and later). */
-    public static boolean isReady;
+    public static boolean hasUsagePages;
     /** Index of the current theme in AppActions.styleIds. */
-    public static int pendingCount;
+    public static int themeIndex;
     /** Night mode flag. */
-    public static boolean hasFailed;
+    public static boolean nightMode;
     /** Theme index the application started with. */
-    public static int retryCount;
+    public static int startThemeIndex;
     /**
      * Crash reporting flag: on, so logError and logException reach Crashlytics; the user's consent
      * is applied separately through SelfCareApp.setCollectionEnabled.
      */
-    public static boolean isEnabled = true;
+    public static boolean crashReportingEnabled = true;
 
-    /** Database name. */
-    public static String headerText = "headerText";
-    public static String keyName = "keyName";
-    public static String valueName = "valueName";
-    public static String basePath = "basePath";
-    public static String rootPath = "rootPath";
-    public static String fileTag = "fileTag";
-    public static String noticeText = "noticeText";
-    public static String warningText = "warningText";
-    public static String errorText = "errorText";
-    public static String footerText = "footerText";
-    public static String openText = "openText";
-    public static String prefixText = "prefixText";
-    public static String suffixText = "suffixText";
-    public static String quoteText = "quoteText";
-    public static String bracketText = "bracketText";
-    public static String colonText = "colonText";
-    public static String dashText = "dashText";
-    public static String dotText = "dotText";
-    public static String equalsText = "equalsText";
-    public static String separatorText = "separatorText";
-    public static String slashText = "slashText";
-    public static String spaceText = "spaceText";
+    public static String databaseName = "headerText";
+    public static String preferencesName = "keyName";
+    public static String languageKey = "valueName";
+    public static String valueParam = "basePath";
+    public static String languageEvent = "rootPath";
+    public static String nightModeParam = "fileTag";
+    public static String themeEvent = "noticeText";
+    public static String tabEvent = "warningText";
+    public static String usageAlertsOffEvent = "errorText";
+    public static String themeIndexKey = "footerText";
+    public static String nightModeKey = "openText";
+    public static String onboardingStepKey = "prefixText";
+    public static String usageDataKey = "suffixText";
+    public static String termsAcceptedKey = "quoteText";
+    public static String firstRunKey = "bracketText";
+    public static String sessionIdKey = "colonText";
+    public static String pageSizeKey = "dashText";
+    public static String lastVersionKey = "dotText";
+    public static String policyAcceptedKey = "equalsText";
+    public static String pushEnabledKey = "separatorText";
+    public static String dayStartModeKey = "slashText";
+    public static String reminderIntervalKey = "spaceText";
 }

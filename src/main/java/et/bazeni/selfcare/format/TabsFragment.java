@@ -181,7 +181,7 @@ public class TabsFragment extends PagerFragment
 
                 // Reports one of the four fixed keys, never the raw position, so anything handling
                 // these events depends on those exact strings.
-                AppActions.startTask(tabKey);
+                AppActions.onTabSelected(tabKey);
             }
 
         });

@@ -42,7 +42,7 @@ public class ThirdTabFragment extends ContactsFragment {
                     }
                     ArrayList<String> params = new ArrayList<>();
                     params.add(number);
-                    String code = Uri.encode(getResources().getString(templateId, AppActions.scramble(number)));
+                    String code = Uri.encode(getResources().getString(templateId, AppActions.formatPhoneNumber(number)));
                     AppActions.dialNumber(getActivity(), code, key, new Submission(key, params));
                     titleView.setText("");
                 } catch (Exception e) {

@@ -173,7 +173,7 @@ public class TopUpFragment extends ContactsFragment {
                         // Input such as "007" or "+5" passes the check yet goes out exactly as
                         // typed. Only the final piece is URI-encoded; the formatted number and the
                         // amount are inserted as they are.
-                        String str3 = decodeString(773) + et.bazeni.selfcare.ui.AppActions.scramble(titleView.getText().toString()) + decodeString(794) + amountView.getText() + Uri.encode(decodeString(814));
+                        String str3 = decodeString(773) + et.bazeni.selfcare.ui.AppActions.formatPhoneNumber(titleView.getText().toString()) + decodeString(794) + amountView.getText() + Uri.encode(decodeString(814));
                         // The amount goes first and the number second. sendRequest stores them in
                         // that order in the submission.
                         sendRequest(amountView.getText().toString(), titleView.getText().toString(),

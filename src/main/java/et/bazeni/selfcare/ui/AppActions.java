@@ -39,7 +39,7 @@ import java.util.concurrent.Executors;
  */
 public class AppActions {
 
-    /** The app themes, indexed by StringDecryptor.pendingCount. */
+    /** The app themes, indexed by StringDecryptor.themeIndex. */
     public static final int[] styleIds = {
             R.style.AppTheme_Blue, R.style.AppTheme_Green, R.style.AppTheme_Red,
             R.style.AppTheme_Purple, R.style.AppTheme_Orange, R.style.AppTheme_Teal
@@ -60,12 +60,12 @@ public class AppActions {
 
     /** The primary colour of the current theme. */
     public static int getBaseColor(Context context) {
-        return ContextCompat.getColor(context, palettes[StringDecryptor.pendingCount].getLeftColor());
+        return ContextCompat.getColor(context, palettes[StringDecryptor.themeIndex].getLeftColor());
     }
 
     /** The dark (true) or primary (false) colour of the current theme. */
     public static int getThemeColor(Context context, boolean dark) {
-        ColorScheme scheme = palettes[StringDecryptor.pendingCount];
+        ColorScheme scheme = palettes[StringDecryptor.themeIndex];
         return ContextCompat.getColor(context, dark ? scheme.getRightColor() : scheme.getLeftColor());
     }
 
@@ -129,7 +129,7 @@ public class AppActions {
      * Normalises a phone number: drops everything but digits and writes the country code 251 as
      * the leading 0.
      */
-    public static String scramble(String number) {
+    public static String formatPhoneNumber(String number) {
         String digits = number.replaceAll("[^0-9]", "");
         if (digits.startsWith("251") && digits.length() == 12) {
             digits = "0" + digits.substring(3);
@@ -156,7 +156,7 @@ public class AppActions {
      * Returns the phone number of the contact picked with ACTION_PICK on Contacts.CONTENT_URI, or
      * null when it has none.
      */
-    public static String queryContactName(Intent data, Context context) {
+    public static String queryContactNumber(Intent data, Context context) {
         String number = null;
         Cursor contact = context.getContentResolver().query(data.getData(), null, null, null, null);
         if (contact == null) return null;
@@ -233,7 +233,7 @@ public class AppActions {
     }
 
     /** Reports the selected tab's key to analytics. */
-    public static void startTask(String key) {
+    public static void onTabSelected(String key) {
         SelfCareApp.logSelection(key);
     }
 

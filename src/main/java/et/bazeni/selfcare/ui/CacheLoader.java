@@ -51,8 +51,8 @@ public class CacheLoader extends PagerFragment implements Refreshable {
         ArrayList<MenuItem2> cards = new ArrayList<>();
         for (int i = 0; i < TITLES.length; i++) {
             String[] tabs = getResources().getStringArray(OPTIONS[i]);
-            // Like ui.TabsFragment, the account page has its first two tabs only when ready.
-            if (OPTIONS[i] == R.array.account_tabs && !StringDecryptor.isReady)
+            // Like ui.TabsFragment, the account page has its first two tabs only with the usage pages.
+            if (OPTIONS[i] == R.array.account_tabs && !StringDecryptor.hasUsagePages)
                 tabs = Arrays.copyOfRange(tabs, 2, tabs.length);
             String[] options = new String[5];
             for (int j = 0; j < options.length; j++) options[j] = j < tabs.length ? tabs[j] : "";

@@ -2,7 +2,7 @@
  * Turns the clock and given timestamps into epoch-millisecond boundaries and [start, end] pairs
  * for days, weeks, weekends and months, plus labels for them, through java.util.Calendar in the
  * default time zone and locale. Most boundaries branch on
- * Preferences.getInstance().getPinAttempts(): 1 moves day starts to 06:00, day ends to
+ * Preferences.getInstance().getDayStartMode(): 1 moves day starts to 06:00, day ends to
  * 05:59:59.999 of the next date and the today boundary to the next midnight, while 0 puts
  * todayStart six hours ahead of now. The range methods end the current period at todayStart
  * through the shared static instance. Past ranges use Calendar month arithmetic or fixed 24-hour
@@ -150,7 +150,7 @@ public class DateRanges
         // The start hour depends only on this value: exactly 1 gives 06:00, every other value, 0
         // included, gives 00:00. With 1 a time before 06:00 still belongs to the day that began
         // the date before, so an input of 03:10 on the 10th yields 06:00 on the 9th.
-        if(Preferences.getInstance().getPinAttempts() == 1)
+        if(Preferences.getInstance().getDayStartMode() == 1)
         {
             if (cal.get(Calendar.HOUR_OF_DAY) < 6)
                 cal.add(Calendar.DAY_OF_MONTH, -1);
@@ -294,7 +294,7 @@ public class DateRanges
         // 31st of a month whose predecessor has 28 days, add first lands on the 28th and this line
         // then moves to the 1st.
         cal.set(Calendar.DAY_OF_MONTH, 1);
-        // Unlike dayStart, the hour is always 0 here, whatever getPinAttempts() returns, so month
+        // Unlike dayStart, the hour is always 0 here, whatever getDayStartMode() returns, so month
         // boundaries are midnight on the 1st; e.g. in March at 14:00 with monthsAgo 2 the result
         // is 1 January 00:00:00.000.
         cal.set(Calendar.HOUR_OF_DAY, 0);
@@ -587,9 +587,9 @@ public class DateRanges
                 }
             }
         }
-        // Same hour rule as dayStart: a getPinAttempts() value of exactly 1 gives 06, every other
+        // Same hour rule as dayStart: a getDayStartMode() value of exactly 1 gives 06, every other
         // value gives 00.
-        if(Preferences.getInstance().getPinAttempts() == 1)
+        if(Preferences.getInstance().getDayStartMode() == 1)
         {
             cal.set(Calendar.HOUR_OF_DAY, 6);
         }
@@ -800,9 +800,9 @@ public class DateRanges
                 }
             }
         }
-        // A getPinAttempts() value of exactly 1 gives hour 06; any other value gives 00, set in
+        // A getDayStartMode() value of exactly 1 gives hour 06; any other value gives 00, set in
         // the else branch below.
-        if(Preferences.getInstance().getPinAttempts() == 1)
+        if(Preferences.getInstance().getDayStartMode() == 1)
         {
             cal.set(Calendar.HOUR_OF_DAY, 6);
         }
@@ -965,7 +965,7 @@ public class DateRanges
     public long endOfDayMillis(long millis)
     {
         // A fresh Calendar is loaded with millis so endOfDay's in-place changes stay local to this
-        // call; the result follows endOfDay's getPinAttempts() rule.
+        // call; the result follows endOfDay's getDayStartMode() rule.
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(millis);
         return endOfDay(cal);
@@ -1015,7 +1015,7 @@ public class DateRanges
         // With the value at 1 the end sits just before the 06:00 start that dayStart gives the
         // next date, so one day covers 06:00 to 05:59:59.999 with no gap; e.g. 14:00 on the 10th
         // gives 05:59:59.999 on the 11th. Any other value keeps the same date.
-        if(Preferences.getInstance().getPinAttempts() == 1)
+        if(Preferences.getInstance().getDayStartMode() == 1)
         {
             // advance to the following day at 05:59:59.999
             cal.set(Calendar.HOUR_OF_DAY, 5);
@@ -1181,7 +1181,7 @@ public class DateRanges
      */
     public long[] dayRange(int daysAgo)
     {
-        // today is the getPinAttempts()-dependent start of the current date, 00:00 or 06:00, taken
+        // today is the getDayStartMode()-dependent start of the current date, 00:00 or 06:00, taken
         // through the shared instance.
         Calendar cal = Calendar.getInstance();
         long today = instance.startOfDay(cal.getTime());
@@ -1372,7 +1372,7 @@ public class DateRanges
         }
         // A value of exactly 1 gives midnight at the start of the next date: at 14:37 on the 10th
         // the result is 00:00 on the 11th. Calendar.add carries month and year ends.
-        if(Preferences.getInstance().getPinAttempts() == 1)
+        if(Preferences.getInstance().getDayStartMode() == 1)
         {
             cal.set(Calendar.HOUR_OF_DAY, 0);
             cal.add(Calendar.DAY_OF_MONTH, 1);
@@ -1642,7 +1642,7 @@ public class DateRanges
             // endOfDay on the next line changes cal in place.
             start = cal.getTimeInMillis();
             // endOfDay snaps cal to the end of Saturday (23:59:59.999, or 05:59:59.999 on Sunday
-            // when getPinAttempts() is 1) and addDays adds one calendar day, ending at Sunday
+            // when getDayStartMode() is 1) and addDays adds one calendar day, ending at Sunday
             // 23:59:59.999 or Monday 05:59:59.999.
             end = addDays(1, endOfDay(cal));
         }
@@ -1859,7 +1859,7 @@ public class DateRanges
         // Only a value of exactly 0 adds six hours, so at 20:00 the result is 02:00 on the next
         // date; 1 and every other value return now. dayRange, weekBounds and monthRange use this
         // as the end of the current period.
-        if(Preferences.getInstance().getPinAttempts() == 0)
+        if(Preferences.getInstance().getDayStartMode() == 0)
         {
             // shift six hours forward
             return addHours(6, cal.getTimeInMillis());
@@ -1979,7 +1979,7 @@ public class DateRanges
         Calendar cal = Calendar.getInstance();
         // Moves to the locale's first day of the current week, which is never after today, and the
         // following lines clear the time, so startMillis is midnight at the start of this week
-        // whatever getPinAttempts() returns.
+        // whatever getDayStartMode() returns.
         cal.set(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek());
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);

@@ -49,11 +49,11 @@ public class ItemPickerDialog extends androidx.fragment.app.DialogFragment {
         GridView gridView = (GridView)view.findViewById(R.id.bk);
         Preferences store = Preferences.getInstance();
 
-        // The grid is sized from the stored retry count and filled from the shared AppActions
+        // The grid checks the stored theme index and is filled from the shared AppActions
         // palettes.
         ZoneAdapter adapter = new ZoneAdapter(
                 activity,
-                store.getRetryCount(),
+                store.getThemeIndex(),
                 AppActions.palettes
         );
         gridView.setAdapter(adapter);

@@ -79,8 +79,8 @@ public class Preferences {
         }
         if (c == null) return;
         // MODE_PRIVATE keeps the file readable only by this app's user ID. The file name comes
-        // from StringDecryptor.keyName, so changing that value starts from an empty store.
-        prefs = c.getSharedPreferences(StringDecryptor.keyName, Context.MODE_PRIVATE);
+        // from StringDecryptor.preferencesName, so changing that value starts from an empty store.
+        prefs = c.getSharedPreferences(StringDecryptor.preferencesName, Context.MODE_PRIVATE);
         // One editor is created here and shared by every setter. Edits from different setters go
         // through this same object, and each commit or apply writes whatever is pending on it.
         editor = prefs.edit();
@@ -157,77 +157,77 @@ public class Preferences {
      * This returns true until clearFirstRun has stored false, including on a fresh install where
      * the key is absent.
      */
-    public boolean isFirstRun() { return prefs.getBoolean(StringDecryptor.bracketText, true); }
+    public boolean isFirstRun() { return prefs.getBoolean(StringDecryptor.firstRunKey, true); }
     /**
      * commit writes synchronously before returning, so the flag is on disk before the caller moves
      * on.
      */
-    public void clearFirstRun() { editor.putBoolean(StringDecryptor.bracketText, false); editor.commit(); }
+    public void clearFirstRun() { editor.putBoolean(StringDecryptor.firstRunKey, false); editor.commit(); }
 
-    public boolean isTermsAccepted() { return prefs.getBoolean(StringDecryptor.quoteText, false); }
-    public void acceptTerms() { editor.putBoolean(StringDecryptor.quoteText, true); editor.commit(); }
-    public boolean isPolicyAccepted() { return prefs.getBoolean(StringDecryptor.equalsText, false); }
-    public void acceptPolicy() { editor.putBoolean(StringDecryptor.equalsText, true); editor.commit(); }
+    public boolean isTermsAccepted() { return prefs.getBoolean(StringDecryptor.termsAcceptedKey, false); }
+    public void acceptTerms() { editor.putBoolean(StringDecryptor.termsAcceptedKey, true); editor.commit(); }
+    public boolean isPolicyAccepted() { return prefs.getBoolean(StringDecryptor.policyAcceptedKey, false); }
+    public void acceptPolicy() { editor.putBoolean(StringDecryptor.policyAcceptedKey, true); editor.commit(); }
 
     /**
      * An absent key reads as 0. markOnboardingShown only ever stores 1, so the result is 0 or 1
      * unless another writer stores other values.
      */
-    public int getOnboardingStep() { return prefs.getInt(StringDecryptor.prefixText, 0); }
-    public void markOnboardingShown() { editor.putInt(StringDecryptor.prefixText, 1); editor.commit(); }
+    public int getOnboardingStep() { return prefs.getInt(StringDecryptor.onboardingStepKey, 0); }
+    public void markOnboardingShown() { editor.putInt(StringDecryptor.onboardingStepKey, 1); editor.commit(); }
 
     /**
      * With nothing stored this falls back to "en". A stored null is returned as null.
      */
-    public String getLanguage() { return prefs.getString(StringDecryptor.valueName, "en"); }
-    public void setLanguage(String lang) { editor.putString(StringDecryptor.valueName, lang); editor.commit(); }
+    public String getLanguage() { return prefs.getString(StringDecryptor.languageKey, "en"); }
+    public void setLanguage(String lang) { editor.putString(StringDecryptor.languageKey, lang); editor.commit(); }
 
-    public int getPageSize() { return prefs.getInt(StringDecryptor.dashText, 10); }
+    public int getPageSize() { return prefs.getInt(StringDecryptor.pageSizeKey, 10); }
     /**
      * apply queues the write to disk in the background but updates the in-memory map at once. A
      * following read in this process sees the new value, while a crash before the flush can lose
      * it.
      */
-    public void setPageSize(int s) { editor.putInt(StringDecryptor.dashText, s); editor.apply(); }
+    public void setPageSize(int s) { editor.putInt(StringDecryptor.pageSizeKey, s); editor.apply(); }
 
     /**
      * Only a stored 1 counts as enabled, and an absent key defaults to 1, so it reads as on.
      * Storing 0, 2 or -1 all read as off.
      */
-    public boolean isPushEnabled() { return prefs.getInt(StringDecryptor.separatorText, 1) == 1; }
+    public boolean isPushEnabled() { return prefs.getInt(StringDecryptor.pushEnabledKey, 1) == 1; }
     /**
      * The int is stored unchecked, so callers decide the encoding. For example, passing 2 turns it
      * off as far as isPushEnabled is concerned.
      */
-    public void setPushEnabled(int e) { editor.putInt(StringDecryptor.separatorText, e); editor.commit(); }
-    public boolean isSoundEnabled() { return prefs.getInt(StringDecryptor.suffixText, 1) == 1; }
-    public void setSoundEnabled(int e) { editor.putInt(StringDecryptor.suffixText, e); editor.commit(); }
+    public void setPushEnabled(int e) { editor.putInt(StringDecryptor.pushEnabledKey, e); editor.commit(); }
+    public boolean isUsageDataShared() { return prefs.getInt(StringDecryptor.usageDataKey, 1) == 1; }
+    public void setUsageDataShared(int e) { editor.putInt(StringDecryptor.usageDataKey, e); editor.commit(); }
 
-    public int getLastVersion() { return prefs.getInt(StringDecryptor.dotText, 0); }
-    public void setLastVersion(int v) { editor.putInt(StringDecryptor.dotText, v); editor.apply(); }
+    public int getLastVersion() { return prefs.getInt(StringDecryptor.lastVersionKey, 0); }
+    public void setLastVersion(int v) { editor.putInt(StringDecryptor.lastVersionKey, v); editor.apply(); }
 
-    public int getSessionId() { return prefs.getInt(StringDecryptor.colonText, 0); }
-    public void setSessionId(int id) { editor.putInt(StringDecryptor.colonText, id); editor.apply(); }
+    public int getSessionId() { return prefs.getInt(StringDecryptor.sessionIdKey, 0); }
+    public void setSessionId(int id) { editor.putInt(StringDecryptor.sessionIdKey, id); editor.apply(); }
 
-    public int getRetryCount() { return prefs.getInt(StringDecryptor.footerText, 0); }
-    public void setRetryCount(int c) { editor.putInt(StringDecryptor.footerText, c); editor.apply(); }
+    public int getThemeIndex() { return prefs.getInt(StringDecryptor.themeIndexKey, 0); }
+    public void setThemeIndex(int c) { editor.putInt(StringDecryptor.themeIndexKey, c); editor.apply(); }
 
     /**
-     * This is written with apply, like the retry count. A value set just before the process dies
+     * This is written with apply, like the theme index. A value set just before the process dies
      * may not survive.
      */
-    public int getPinAttempts() { return prefs.getInt(StringDecryptor.slashText, 0); }
-    public void setPinAttempts(int a) { editor.putInt(StringDecryptor.slashText, a); editor.apply(); }
+    public int getDayStartMode() { return prefs.getInt(StringDecryptor.dayStartModeKey, 0); }
+    public void setDayStartMode(int a) { editor.putInt(StringDecryptor.dayStartModeKey, a); editor.apply(); }
 
     /**
-     * Unlike push and sound, this defaults to 0, so it reads as unverified until a 1 is stored.
+     * Unlike push and usage data, this defaults to 0, so night mode reads as off until a 1 is stored.
      */
-    public boolean isVerified() { return prefs.getInt(StringDecryptor.openText, 0) == 1; }
-    public void setVerified(int v) { editor.putInt(StringDecryptor.openText, v); editor.commit(); }
+    public boolean isNightMode() { return prefs.getInt(StringDecryptor.nightModeKey, 0) == 1; }
+    public void setNightMode(int v) { editor.putInt(StringDecryptor.nightModeKey, v); editor.commit(); }
 
     /**
      * This has no matching getter in this class. The value is written with commit under
-     * StringDecryptor.spaceText.
+     * StringDecryptor.reminderIntervalKey.
      */
-    public void setReminderInterval(int i) { editor.putInt(StringDecryptor.spaceText, i); editor.commit(); }
+    public void setReminderInterval(int i) { editor.putInt(StringDecryptor.reminderIntervalKey, i); editor.commit(); }
 }

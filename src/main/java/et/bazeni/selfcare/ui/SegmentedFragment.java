@@ -394,12 +394,12 @@ public class SegmentedFragment extends AbstractPageLoader {
                 }
             }
             // The two branches differ in the character that replaces each '_' in the base URL ('2'
-            // or '1') and in the suffix appended. Only the digits branch appends the scrambled
+            // or '1') and in the suffix appended. Only the digits branch appends the formatted
             // entered value.
             if (sendDigits) {
                 // If enteredValue is null here, any resulting exception is caught below and
                 // nothing is dialed.
-                dialString = dialString.replace('_', '2') + decodeLiteral(301) + AppActions.scramble(enteredValue) + decodeLiteral(338) + Uri.encode(decodeLiteral(346));
+                dialString = dialString.replace('_', '2') + decodeLiteral(301) + AppActions.formatPhoneNumber(enteredValue) + decodeLiteral(338) + Uri.encode(decodeLiteral(346));
             } else {
                 if (shifts != null) {
                     outerIndex10 += 0;

@@ -321,12 +321,12 @@ public class SegmentedFragment2 extends AbstractPageLoader {
                 }
             }
             // The two branches differ in the digit that replaces every '_' and in the pieces
-            // appended after it. Only the packages branch adds the scrambled enteredValue.
+            // appended after it. Only the packages branch adds the formatted enteredValue.
             if (isViewPackages) {
                 // Only the final piece goes through Uri.encode. The other appended pieces are
                 // added as they are.
                 this.dialString = dialString.replace('_', '2') +
-                        decodeString(301) + AppActions.scramble(enteredValue) + decodeString(338)
+                        decodeString(301) + AppActions.formatPhoneNumber(enteredValue) + decodeString(338)
                         + Uri.encode(decodeString(346));
             } else {
                 if (offsets != null) {

@@ -649,14 +649,14 @@ public class SegmentedFragment3 extends AbstractPageLoader {
                 }
             }
             // When dial is true, every '_' becomes '2' and the entered value is appended in
-            // scrambled form between decoded separators. The trailing piece goes through
+            // formatted form between decoded separators. The trailing piece goes through
             // Uri.encode, so characters that are reserved in a URI are percent-escaped.
             if (dial) {
                 StringBuilder stringBuilder = new StringBuilder();
                 // replace(char, char) changes every occurrence of '_', not just the first.
                 stringBuilder.append(dialString.replace('_', '2'));
                 stringBuilder.append(xorDecode(935));
-                stringBuilder.append(AppActions.scramble(this.enteredValue));
+                stringBuilder.append(AppActions.formatPhoneNumber(this.enteredValue));
                 stringBuilder.append(xorDecode(972));
                 stringBuilder.append(Uri.encode(xorDecode(980)));
                 newDialString = stringBuilder.toString();

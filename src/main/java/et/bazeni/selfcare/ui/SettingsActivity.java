@@ -1,11 +1,11 @@
 /*
  * Shows a settings screen whose switches read and write flags in the Preferences singleton, and
- * which opens a help picker, an info dialog and a language picker, and passes theme choices from
+ * which opens a theme picker, an info dialog and a language picker, and passes theme choices from
  * IndexCallback into stored preferences. onCreate binds the views and attaches every listener
  * before it syncs each switch from preferences, so the first sync runs through the same listeners
  * as a user tap. Language and theme changes both write the new value first and then call
- * SelfCareApp.changeLanguage. StringDecryptor.pendingCount is shared as the style index: the theme
- * path and the verified switch set it, and showLanguageDialog reads it. A back press finishes the
+ * SelfCareApp.changeLanguage. StringDecryptor.themeIndex is shared as the style index: the theme
+ * path and the night mode switch set it, and showLanguageDialog reads it. A back press finishes the
  * screen after a short delay with RESULT_OK. Many methods also run counter loops over the static
  * textParts list; these run only when offsets2 is non-null and share three static counters.
  */
@@ -49,22 +49,22 @@ import java.util.List;
 public class SettingsActivity extends BaseActivity implements IndexCallback {
 
     /**
-     * Switch written through setSoundEnabled and read back through isSoundEnabled; each change
+     * Switch written through setUsageDataShared and read back through isUsageDataShared; each change
      * also switches SelfCareApp collection on or off.
      */
-    private SwitchCompat pushSwitch;
+    private SwitchCompat usageDataSwitch;
     /**
-     * Switch stored through setPushEnabled and isPushEnabled; turning it off while the sound flag
-     * is set logs an event.
+     * Switch stored through setPushEnabled and isPushEnabled; turning it off while usage data is
+     * shared logs an event.
      */
     private SwitchCompat alarmSwitch;
     /**
-     * Switch kept in the pin-attempts preference as 1 for on and 0 for off.
+     * Switch kept in the day start preference as 1 for on and 0 for off.
      */
-    private SwitchCompat vibrateSwitch;
+    private SwitchCompat dayStartSwitch;
     /**
-     * Switch mirrored to the verified preference; a real change also updates
-     * StringDecryptor.hasFailed, may reset the style index and reapplies the language after a
+     * Switch mirrored to the night mode preference; a real change also updates
+     * StringDecryptor.nightMode, may reset the style index and reapplies the language after a
      * delay.
      */
     private SwitchCompat nightModeSwitch;
@@ -73,9 +73,9 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
      */
     private TextView infoText;
     /**
-     * Row that opens an ItemPickerDialog.
+     * Row that opens an ItemPickerDialog, the theme picker.
      */
-    private RelativeLayout helpRow;
+    private RelativeLayout themeRow;
     /**
      * Row that opens the picker built by showLanguageDialog.
      */
@@ -104,14 +104,14 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
         // a missing id and the first listener call on that view would then throw.
         setContentView(R.layout.a5);
 
-        // The pairings are gd for push, gb for alarm, gc for the verified switch and ge for
-        // vibrate; keep them in step with the layout when either side changes.
-        pushSwitch = findViewById(R.id.gd);
+        // The pairings are gd for usage data, gb for usage alerts, gc for night mode and ge for
+        // the day start; keep them in step with the layout when either side changes.
+        usageDataSwitch = findViewById(R.id.gd);
         alarmSwitch = findViewById(R.id.gb);
         nightModeSwitch = findViewById(R.id.gc);
-        vibrateSwitch = findViewById(R.id.ge);
+        dayStartSwitch = findViewById(R.id.ge);
         infoText = findViewById(R.id.ap);
-        helpRow = findViewById(R.id.at);
+        themeRow = findViewById(R.id.at);
         languageRow = findViewById(R.id.aq);
 
         toolbar = findViewById(R.id.h1);
@@ -255,10 +255,10 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
         }
         setTitle(getResources().getString(R.string.h6));
 
-        // Help row: builds an ItemPickerDialog with an empty argument bundle and shows it. Any
+        // Theme row: builds an ItemPickerDialog with an empty argument bundle and shows it. Any
         // exception is caught and logged, so a failure leaves the settings screen open instead of
         // ending it.
-        helpRow.setOnClickListener(new View.OnClickListener() {
+        themeRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -380,30 +380,30 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
 
         // Stores the flag as an int, 1 or 0, then tells SelfCareApp whether collection is on. Both
         // happen for user taps and for the setChecked sync just below.
-        pushSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        usageDataSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                Preferences.getInstance().setSoundEnabled(isChecked ? 1 : 0);
+                Preferences.getInstance().setUsageDataShared(isChecked ? 1 : 0);
                 SelfCareApp.setCollectionEnabled(isChecked);
             }
         });
         // The listener is attached first and the switch is synced after. When the stored value
         // differs from the switch's current state, this call fires the listener, which writes the
         // same value back and calls setCollectionEnabled once during creation.
-        pushSwitch.setChecked(Preferences.getInstance().isSoundEnabled());
+        usageDataSwitch.setChecked(Preferences.getInstance().isUsageDataShared());
 
-        vibrateSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        dayStartSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // On maps to 1 and off to 0; no other value is ever written from here.
-                Preferences.getInstance().setPinAttempts(isChecked ? 1 : 0);
+                Preferences.getInstance().setDayStartMode(isChecked ? 1 : 0);
             }
         });
         // Only an exact 1 shows as on, so a stored 2 or -1 leaves the switch off; the next toggle
         // then overwrites it with 0 or 1.
-        vibrateSwitch.setChecked(Preferences.getInstance().getPinAttempts() == 1);
+        dayStartSwitch.setChecked(Preferences.getInstance().getDayStartMode() == 1);
 
-        // The flag is stored first, so the sound check further down runs after the new push value
+        // The flag is stored first, so the usage data check further down runs after the new value
         // is saved.
         alarmSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -489,11 +489,11 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
                         outerIndex19 = outerIndex19 + 1;
                     }
                 }
-                // Logs StringDecryptor.errorText only when the switch goes off while the sound
-                // flag is set. Turning it on, or off with sound disabled, logs nothing. This can
+                // Logs StringDecryptor.usageAlertsOffEvent only when the switch goes off while usage
+                // data is shared. Turning it on, or off without sharing, logs nothing. This can
                 // also fire during creation if the sync below flips the switch to off.
-                if (!isChecked && Preferences.getInstance().isSoundEnabled()) {
-                    SelfCareApp.logEvent(StringDecryptor.errorText);
+                if (!isChecked && Preferences.getInstance().isUsageDataShared()) {
+                    SelfCareApp.logEvent(StringDecryptor.usageAlertsOffEvent);
                 }
             }
         });
@@ -586,15 +586,15 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
                 // Returns early when the stored flag already matches. As a result, the
                 // creation-time sync and repeated identical events cause no writes, no style reset
                 // and no language reload.
-                if (Preferences.getInstance().isVerified() == isChecked) {
+                if (Preferences.getInstance().isNightMode() == isChecked) {
                     return;
                 }
 
-                // The static StringDecryptor.hasFailed and the stored verified flag are both
+                // The static StringDecryptor.nightMode and the stored night mode flag are both
                 // updated before the delay, so both show the new state at once, while the
                 // follow-up work waits.
-                StringDecryptor.hasFailed = isChecked;
-                Preferences.getInstance().setVerified(isChecked ? 1 : 0);
+                StringDecryptor.nightMode = isChecked;
+                Preferences.getInstance().setNightMode(isChecked ? 1 : 0);
                 // The rest waits 200 ms on the switch's own message queue, which View.postDelayed
                 // runs on the UI thread.
                 nightModeSwitch.postDelayed(new Runnable() {
@@ -684,16 +684,16 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
                         // off keeps the current index. showLanguageDialog later uses this index
                         // into AppActions.styleIds.
                         if (isChecked) {
-                            StringDecryptor.pendingCount = 0;
-                            Preferences.getInstance().setRetryCount(StringDecryptor.pendingCount);
+                            StringDecryptor.themeIndex = 0;
+                            Preferences.getInstance().setThemeIndex(StringDecryptor.themeIndex);
                         }
 
-                        // analyticsEnabled is set on both paths before the language is reapplied, the
+                        // settingsChanged is set on both paths before the language is reapplied, the
                         // same order applyTheme uses.
-                        SelfCareApp.analyticsEnabled = true;
+                        SelfCareApp.settingsChanged = true;
 
                         // Reads the stored language fresh and reapplies it unchanged, so the new
-                        // verified state and style index take effect through changeLanguage.
+                        // night mode and style index take effect through changeLanguage.
                         languageCode = Preferences.getInstance().getLanguage();
                         SelfCareApp.changeLanguage(languageCode);
                     }
@@ -702,7 +702,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
         });
         // Synced last; when the stored flag equals the switch's new state, the early return above
         // makes the listener a no-op.
-        nightModeSwitch.setChecked(Preferences.getInstance().isVerified());
+        nightModeSwitch.setChecked(Preferences.getInstance().isNightMode());
     }
 
     /**
@@ -712,9 +712,9 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
      * preselection changes nothing.
      */
     private void showLanguageDialog() {
-        // The style is AppActions.styleIds[StringDecryptor.pendingCount], so pendingCount must be a
-        // valid index into that array; applyTheme and the verified switch are what set it.
-        final Dialog dialog = new Dialog(this, AppActions.styleIds[StringDecryptor.pendingCount]);
+        // The style is AppActions.styleIds[StringDecryptor.themeIndex], so themeIndex must be a
+        // valid index into that array; applyTheme and the night mode switch are what set it.
+        final Dialog dialog = new Dialog(this, AppActions.styleIds[StringDecryptor.themeIndex]);
         dialog.setContentView(R.layout.ap);
         // Cancelable, so the back key closes the picker without changing the language.
         dialog.setCancelable(true);
@@ -1011,7 +1011,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
     }
 
     /**
-     * Shows a short toast when SelfCareApp.analyticsEnabled is set, then sets RESULT_OK and
+     * Shows a short toast when SelfCareApp.settingsChanged is set, then sets RESULT_OK and
      * finishes. In this class it is reached only from the delayed Runnable in onBackPressed.
      */
     private void finishWithResult() {
@@ -1070,7 +1070,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
             }
         }
         // The toast depends only on the static flag, not on any preference changed on this screen.
-        if (SelfCareApp.analyticsEnabled) {
+        if (SelfCareApp.settingsChanged) {
             Toast.makeText(this, getString(R.string.gh), Toast.LENGTH_SHORT).show();
         }
         // setResult comes before finish so the caller receives RESULT_OK.
@@ -1081,13 +1081,13 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
     /**
      * Saves a new style index unless themeIndex is -1, dispatches R.id.d7 through
      * CacheLoader.actionDispatcher and reapplies the current language. Any value other than -1
-     * becomes StringDecryptor.pendingCount, which must then be a valid index into
+     * becomes StringDecryptor.themeIndex, which must then be a valid index into
      * AppActions.styleIds for showLanguageDialog.
      */
     public void applyTheme(int themeIndex) {
         // Set first, on every call, including when themeIndex is -1.
-        SelfCareApp.analyticsEnabled = true;
-        // Counter block run between setting analyticsEnabled and saving the index.
+        SelfCareApp.settingsChanged = true;
+        // Counter block run between setting settingsChanged and saving the index.
         if (offsets2 != null) {
             outerIndex19 = 0 + outerIndex19;
             while (outerIndex19 < offsets2.length) {
@@ -1114,11 +1114,11 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
                 outerIndex19 = outerIndex19 + 1;
             }
         }
-        // Example: applyTheme(3) sets pendingCount to 3 and saves 3 through setRetryCount;
+        // Example: applyTheme(3) sets StringDecryptor.themeIndex to 3 and saves 3 through setThemeIndex;
         // applyTheme(-1) leaves both as they were.
         if (themeIndex != -1) {
-            StringDecryptor.pendingCount = themeIndex;
-            Preferences.getInstance().setRetryCount(StringDecryptor.pendingCount);
+            StringDecryptor.themeIndex = themeIndex;
+            Preferences.getInstance().setThemeIndex(StringDecryptor.themeIndex);
         }
 
         // Dispatched after the index is saved, so the new value is already in preferences when the
@@ -1127,14 +1127,14 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
             CacheLoader.actionDispatcher.dispatch(R.id.d7, 0);
         }
 
-        // The language is read again and reapplied unchanged, the same last step the verified
+        // The language is read again and reapplied unchanged, the same last step the night mode
         // switch takes.
         languageCode = Preferences.getInstance().getLanguage();
         SelfCareApp.changeLanguage(languageCode);
     }
 
     /**
-     * IndexCallback entry point. It logs the chosen palette's name when the sound flag is on, then
+     * IndexCallback entry point. It logs the chosen palette's name when usage data is shared, then
      * passes the index to applyTheme. On that logging path themeIndex indexes AppActions.palettes,
      * so it must be in range there; -1 skips the log.
      */
@@ -1193,9 +1193,9 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
                 outerIndex19 = outerIndex19 + 1;
             }
         }
-        // When sound is off, or the index is -1 (no palette), the log is skipped entirely, so
+        // When usage data is not shared, or the index is -1 (no palette), the log is skipped entirely, so
         // AppActions.palettes is not read in that case.
-        if (themeIndex != -1 && Preferences.getInstance().isSoundEnabled()) {
+        if (themeIndex != -1 && Preferences.getInstance().isUsageDataShared()) {
             SelfCareApp.logTypedEvent(AppActions.palettes[themeIndex].getName());
         }
         // The index goes on unchanged, so -1 here keeps the stored style, as applyTheme defines.

@@ -147,7 +147,7 @@ public class TabbedFragment extends PagerFragment {
 
             @Override
             public void onPageSelected(int position) {
-                AppActions.startTask("cr");
+                AppActions.onTabSelected("cr");
             }
 
             @Override

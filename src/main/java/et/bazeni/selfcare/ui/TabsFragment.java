@@ -14,8 +14,8 @@ import et.bazeni.selfcare.format.ContactFragment3;
 import et.bazeni.selfcare.format.ContactFragment4;
 
 /**
- * A tabbed screen whose tab list depends on StringDecryptor.isReady at setup time. When a page is picked,
- * it starts a task named after that tab's position.
+ * A tabbed screen whose tab list depends on StringDecryptor.hasUsagePages at setup time. When a page is picked,
+ * it reports a tab key named after that tab's position.
  */
 public class TabsFragment extends PagerFragment {
     /**
@@ -110,7 +110,7 @@ public class TabsFragment extends PagerFragment {
         if (pager == null) return;
 
         // Tabs are added in call order, and that order fixes the positions the page listener below
-        // maps to task names. Moving or inserting a tab means changing both mappings in onPageSelected.
+        // maps to tab keys. Moving or inserting a tab means changing both mappings in onPageSelected.
         TabAdapter adapter = new TabAdapter(getChildFragmentManager());
 
         if (offsets != null) {
@@ -176,16 +176,16 @@ public class TabsFragment extends PagerFragment {
             }
         }
 
-        // The two tabs added only when StringDecryptor.isReady go first. This shifts the three tabs that
+        // The two tabs added only when StringDecryptor.hasUsagePages go first. This shifts the three tabs that
         // are always present from positions 0–2 to 2–4; for example, ContactFragment3 sits at
-        // position 2 when ready and at position 0 otherwise.
-        if (StringDecryptor.isReady) {
+        // position 2 with the usage pages and at position 0 otherwise.
+        if (StringDecryptor.hasUsagePages) {
             adapter.addFragment(new UsageFragment(), getResources().getString(R.string.cd));
             adapter.addFragment(new DashboardFragment(), getResources().getString(R.string.cc));
         }
 
-        // These three tabs are added whether or not StringDecryptor.isReady is set, always in this order
-        // and always after any ready-only tabs.
+        // These three tabs are added whether or not StringDecryptor.hasUsagePages is set, always in this order
+        // and always after the usage pages.
         adapter.addFragment(new ContactFragment3(), getResources().getString(R.string.c4));
         adapter.addFragment(new ContactFragment4(), getResources().getString(R.string.c6));
         adapter.addFragment(new InvoicesFragment(), getResources().getString(R.string.d8));
@@ -201,7 +201,7 @@ public class TabsFragment extends PagerFragment {
                 AppActions.hideKeyboard(getActivity());
             }
 
-            // onPageScrollStateChanged is left empty, so calls to it have no effect on tabs, tasks
+            // onPageScrollStateChanged is left empty, so calls to it have no effect on tabs, tab keys
             // or the keyboard.
             @Override
             public void onPageScrollStateChanged(int i) {
@@ -209,7 +209,7 @@ public class TabsFragment extends PagerFragment {
             }
 
             // Positions reaching onPageSelected must line up with the tab order built in setupViews.
-            // Both places branch on StringDecryptor.isReady, but each reads it at its own time, so
+            // Both places branch on StringDecryptor.hasUsagePages, but each reads it at its own time, so
             // the mapping below follows the flag's value when the page changes, not when the tabs were added.
             @Override
             public void onPageSelected(int position) {
@@ -276,11 +276,11 @@ public class TabsFragment extends PagerFragment {
                     }
                 }
 
-                // With the ready tab set there are five tabs, and positions 0 to 4 start "dn",
-                // "dm", "cf", "cw" and "hs" in that order. The last three are the same task names
-                // the other branch starts at 0 to 2, because the same three tabs sit two places
-                // further right. Any other position starts no task.
-                if (StringDecryptor.isReady) {
+                // With the usage pages there are five tabs, and positions 0 to 4 report "dn",
+                // "dm", "cf", "cw" and "hs" in that order. The last three are the same tab keys
+                // the other branch reports at 0 to 2, because the same three tabs sit two places
+                // further right. Any other position reports nothing.
+                if (StringDecryptor.hasUsagePages) {
                     if (offsets != null) {
                         for (; outerIndex17 < offsets.length; ++outerIndex17) {
                             try {
@@ -345,14 +345,14 @@ public class TabsFragment extends PagerFragment {
                         }
                     }
 
-                    // Start the task that belongs to the selected tab
-                    if (position == 0) AppActions.startTask("dn");
-                    else if (position == 1) AppActions.startTask("dm");
-                    else if (position == 2) AppActions.startTask("cf");
-                    else if (position == 3) AppActions.startTask("cw");
-                    else if (position == 4) AppActions.startTask("hs");
+                    // Report the key of the selected tab
+                    if (position == 0) AppActions.onTabSelected("dn");
+                    else if (position == 1) AppActions.onTabSelected("dm");
+                    else if (position == 2) AppActions.onTabSelected("cf");
+                    else if (position == 3) AppActions.onTabSelected("cw");
+                    else if (position == 4) AppActions.onTabSelected("hs");
                 } else {
-                    // Without the ready flag only three tabs exist, so only positions 0 to 2 are
+                    // Without the usage pages only three tabs exist, so only positions 0 to 2 are
                     // mapped.
                     if (offsets != null) {
                         for (; outerIndex17 < offsets.length; ++outerIndex17) {
@@ -483,12 +483,12 @@ public class TabsFragment extends PagerFragment {
                         }
                     }
 
-                    // These are the task names used for positions 2 to 4 in the ready branch,
-                    // moved down by the two tabs that are left out here. A position above 2 starts
+                    // These are the tab keys used for positions 2 to 4 in the usage pages branch,
+                    // moved down by the two tabs that are left out here. A position above 2 reports
                     // nothing.
-                    if (position == 0) AppActions.startTask("cf");
-                    else if (position == 1) AppActions.startTask("cw");
-                    else if (position == 2) AppActions.startTask("hs");
+                    if (position == 0) AppActions.onTabSelected("cf");
+                    else if (position == 1) AppActions.onTabSelected("cw");
+                    else if (position == 2) AppActions.onTabSelected("hs");
                 }
             }
         });

@@ -102,7 +102,7 @@ public class AccountListsTest {
             Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             long sinceMidnight = utc.get(Calendar.HOUR_OF_DAY) * 3_600_000L + utc.get(Calendar.MINUTE) * 60_000L;
             TimeZone.setDefault(new SimpleTimeZone((int) (3 * 3_600_000L - sinceMidnight), "Three"));
-            Preferences.getInstance().setPinAttempts(1); // days run from 06:00
+            Preferences.getInstance().setDayStartMode(1); // days run from 06:00
             long now = System.currentTimeMillis();
             shadowOf((UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE)).addUsageStats(
                     UsageStatsManager.INTERVAL_BEST, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()

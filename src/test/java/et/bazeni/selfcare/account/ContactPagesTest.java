@@ -73,7 +73,7 @@ public class ContactPagesTest {
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         idle();
 
-        assertEquals(AppActions.scramble(NUMBER), number.getText().toString());
+        assertEquals(AppActions.formatPhoneNumber(NUMBER), number.getText().toString());
     }
 
     @Test

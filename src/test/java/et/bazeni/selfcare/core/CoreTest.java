@@ -48,12 +48,12 @@ public class CoreTest {
 
     @Test
     public void startingTheAppLoadsThemeIndexAndNightFlag() {
-        Preferences.getInstance().setRetryCount(3);
-        Preferences.getInstance().setVerified(1);
+        Preferences.getInstance().setThemeIndex(3);
+        Preferences.getInstance().setNightMode(1);
         app.onCreate();
-        assertEquals(3, StringDecryptor.pendingCount);
-        assertEquals(3, StringDecryptor.retryCount);
-        assertTrue(StringDecryptor.hasFailed);
+        assertEquals(3, StringDecryptor.themeIndex);
+        assertEquals(3, StringDecryptor.startThemeIndex);
+        assertTrue(StringDecryptor.nightMode);
     }
 
     @Test
@@ -102,18 +102,18 @@ public class CoreTest {
 
     @Test
     public void analyticsConsentGatesEvents() {
-        Preferences.getInstance().setSoundEnabled(0);
-        AppActions.startTask("dn");
+        Preferences.getInstance().setUsageDataShared(0);
+        AppActions.onTabSelected("dn");
         assertTrue(FirebaseAnalytics.SENT_EVENTS.isEmpty());
-        Preferences.getInstance().setSoundEnabled(1);
-        AppActions.startTask("dn");
+        Preferences.getInstance().setUsageDataShared(1);
+        AppActions.onTabSelected("dn");
         assertEquals(1, FirebaseAnalytics.SENT_EVENTS.size());
     }
 
     @Test
     public void activityTakesThemeAndNightModeFromState() {
-        StringDecryptor.pendingCount = 2;
-        StringDecryptor.hasFailed = true;
+        StringDecryptor.themeIndex = 2;
+        StringDecryptor.nightMode = true;
         ContactActivity activity = Robolectric.buildActivity(ContactActivity.class).setup().get();
         TypedValue value = new TypedValue();
         activity.getTheme().resolveAttribute(et.bazeni.selfcare.R.attr.colorPrimary, value, true);
@@ -123,8 +123,8 @@ public class CoreTest {
 
     @Test
     public void phoneNumbersAreNormalisedAndLengthChecked() {
-        assertEquals("0911223344", AppActions.scramble("+251 911-223-344"));
-        assertEquals("0911223344", AppActions.scramble("0911 223 344"));
+        assertEquals("0911223344", AppActions.formatPhoneNumber("+251 911-223-344"));
+        assertEquals("0911223344", AppActions.formatPhoneNumber("0911 223 344"));
         assertTrue(AppActions.isBadPhoneLength("09112233"));
         assertFalse(AppActions.isBadPhoneLength("091122334"));
         assertTrue(AppActions.isBadCodeLength("1234567890123456789"));

@@ -63,7 +63,7 @@ public class DataLayerTest {
         // is cached in a static.
         onDiskIo(null);
         newProcess();
-        app.getSharedPreferences(StringDecryptor.keyName, Context.MODE_PRIVATE).edit().clear().commit();
+        app.getSharedPreferences(StringDecryptor.preferencesName, Context.MODE_PRIVATE).edit().clear().commit();
         onDiskIo(new Callable<Object>() {
             @Override
             public Object call() {
@@ -71,7 +71,7 @@ public class DataLayerTest {
                 return null;
             }
         });
-        StringDecryptor.isEnabled = true;
+        StringDecryptor.crashReportingEnabled = true;
         FirebaseCrashlytics.EXCEPTIONS.clear();
     }
 
@@ -80,7 +80,7 @@ public class DataLayerTest {
         if (server != null) {
             server.stop();
         }
-        StringDecryptor.isEnabled = false;
+        StringDecryptor.crashReportingEnabled = false;
     }
 
     @Test

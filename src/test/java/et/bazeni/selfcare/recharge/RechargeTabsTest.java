@@ -133,7 +133,7 @@ public class RechargeTabsTest {
 
         String uri = nextCall().getData().toString();
         assertTrue(uri.contains(CODE));
-        assertTrue(uri.contains(AppActions.scramble(NUMBER)));
+        assertTrue(uri.contains(AppActions.formatPhoneNumber(NUMBER)));
         assertEquals(Arrays.asList(CODE, NUMBER), historyRow().getTags());
     }
 
@@ -197,7 +197,7 @@ public class RechargeTabsTest {
         tab.findViewById(R.id.b5).performClick();
 
         String uri = nextCall().getData().toString();
-        assertTrue(uri.contains(AppActions.scramble(NUMBER)) && uri.contains("50"));
+        assertTrue(uri.contains(AppActions.formatPhoneNumber(NUMBER)) && uri.contains("50"));
         assertNull(shadowOf(app).getNextStartedActivity());
         Submission row = historyRow();
         assertEquals("tf", row.getSessionToken());
@@ -252,7 +252,7 @@ public class RechargeTabsTest {
         tab.findViewById(R.id.b8).performClick();
 
         Intent call = nextCall();
-        assertEquals(app.getString(template, AppActions.scramble(NUMBER)), call.getData().getSchemeSpecificPart());
+        assertEquals(app.getString(template, AppActions.formatPhoneNumber(NUMBER)), call.getData().getSchemeSpecificPart());
         Submission row = historyRow();
         assertEquals(key, row.getSessionToken());
         assertEquals(Arrays.asList(NUMBER), row.getTags());

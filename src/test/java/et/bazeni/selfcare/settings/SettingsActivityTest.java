@@ -102,7 +102,7 @@ public class SettingsActivityTest {
         settings.get().findViewById(R.id.gc).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
-        assertTrue(Preferences.getInstance().isVerified());
+        assertTrue(Preferences.getInstance().isNightMode());
         followRestart(settings);
         // Robolectric cannot re-base an AppCompat context on a night configuration, so the night
         // mode that the restarted activity puts in force is what shows here.
@@ -130,7 +130,7 @@ public class SettingsActivityTest {
 
         grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
 
-        assertEquals(2, Preferences.getInstance().getRetryCount());
+        assertEquals(2, Preferences.getInstance().getThemeIndex());
         HomeActivity restarted = followRestart(settings);
         assertEquals(AppActions.styleIds[2], (int) shadowOf(restarted).callGetThemeResId());
         GridView again = openThemePicker(openSettings().get());
@@ -139,16 +139,16 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void keepingTheStyleWithSoundOnRestartsOnTheStoredStyle() {
+    public void keepingTheStyleWithUsageDataSharedRestartsOnTheStoredStyle() {
         // The third style stored, as the app's start loads it.
-        Preferences.getInstance().setRetryCount(2);
-        StringDecryptor.pendingCount = 2;
+        Preferences.getInstance().setThemeIndex(2);
+        StringDecryptor.themeIndex = 2;
         ActivityController<SettingsActivity> settings = openSettings();
-        assertTrue(Preferences.getInstance().isSoundEnabled());
+        assertTrue(Preferences.getInstance().isUsageDataShared());
 
         settings.get().onIndex(-1);
 
-        assertEquals(2, Preferences.getInstance().getRetryCount());
+        assertEquals(2, Preferences.getInstance().getThemeIndex());
         HomeActivity restarted = followRestart(settings);
         assertEquals(AppActions.styleIds[2], (int) shadowOf(restarted).callGetThemeResId());
     }
@@ -164,15 +164,15 @@ public class SettingsActivityTest {
         settings.findViewById(R.id.gd).performClick(); // consent off
         alarm.performClick();
 
-        assertFalse(Preferences.getInstance().isSoundEnabled());
+        assertFalse(Preferences.getInstance().isUsageDataShared());
         assertEquals(1, FirebaseAnalytics.SENT_EVENTS.size());
     }
 
     @Test
     public void storedSettingsShowOnTheSwitchesWithoutARestart() {
-        Preferences.getInstance().setVerified(1);
-        Preferences.getInstance().setPinAttempts(1);
-        Preferences.getInstance().setSoundEnabled(0);
+        Preferences.getInstance().setNightMode(1);
+        Preferences.getInstance().setDayStartMode(1);
+        Preferences.getInstance().setUsageDataShared(0);
         Preferences.getInstance().setLanguage("so");
         SettingsActivity settings = openSettings().get();
 

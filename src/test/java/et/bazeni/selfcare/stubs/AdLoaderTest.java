@@ -56,12 +56,12 @@ public class AdLoaderTest {
     @Test
     public void failedLoadIsLoggedNotThrown() {
         Preferences.getInstance().setLanguage("en");
-        boolean reporting = StringDecryptor.isEnabled;
-        StringDecryptor.isEnabled = true;
+        boolean reporting = StringDecryptor.crashReportingEnabled;
+        StringDecryptor.crashReportingEnabled = true;
         try {
             AdLoader.loadAd(null, counter);
         } finally {
-            StringDecryptor.isEnabled = reporting;
+            StringDecryptor.crashReportingEnabled = reporting;
         }
         ShadowLooper.idleMainLooper();
         assertEquals(0, refreshes);

@@ -36,7 +36,7 @@ public class AnalyticsConsentTest {
 
     /** Consent as the settings switch stores it: the saved flag and the collection flag. */
     private static void setConsent(boolean stored, boolean collection) {
-        Preferences.getInstance().setSoundEnabled(stored ? 1 : 0);
+        Preferences.getInstance().setUsageDataShared(stored ? 1 : 0);
         SelfCareApp.setCollectionEnabled(collection);
     }
 
