@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A ViewPager adapter that shows one card per MenuItem2. Each card has a title, an icon, a
+ * A ViewPager adapter that shows one card per HomeCard. Each card has a title, an icon, a
  * background and up to five option rows. Taps are reported through PairListener.onValuesChanged as (page
  * position, row), and row is -1 for the card itself.
  */
@@ -47,13 +47,13 @@ public class CardPagerAdapter extends PagerAdapter {
     static int middleIndex;
     static int innerIndex;
 
-    private ArrayList<MenuItem2> pageItems;
+    private ArrayList<HomeCard> pageItems;
 
     /**
      * The list is kept by reference, not copied. Changes to it show up in getCount and in later
      * instantiateItem calls, but the pager still has to be told through notifyDataSetChanged.
      */
-    public CardPagerAdapter(Context context, ArrayList<MenuItem2> items) {
+    public CardPagerAdapter(Context context, ArrayList<HomeCard> items) {
         this.context = context;
         this.pageItems = items;
         // getDimension returns pixels as a float, and the cast truncates toward zero. For example,
@@ -287,7 +287,7 @@ public class CardPagerAdapter extends PagerAdapter {
 
         // The position must be below pageItems.size(). getCount reports that size, which keeps the
         // pager in range, and an out-of-range get is not caught here.
-        MenuItem2 item = pageItems.get(position);
+        HomeCard item = pageItems.get(position);
 
         {
             if (keys != null) {

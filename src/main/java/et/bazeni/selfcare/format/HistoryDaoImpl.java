@@ -11,7 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import et.bazeni.selfcare.ui.JsonUtils2;
+import et.bazeni.selfcare.ui.StringListConverter;
 import et.bazeni.selfcare.ui.Submission;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class HistoryDaoImpl implements ItemStore {
                 }
                 // Tags are stored as a single JSON text column. If the conversion gives null, the
                 // column is set to NULL, and reading it back passes that null to fromJson.
-                final String _tmp = JsonUtils2.toJson(value.getTags());
+                final String _tmp = StringListConverter.toJson(value.getTags());
                 if (_tmp == null) {
                     statement.bindNull(3);
                 } else {
@@ -89,7 +89,7 @@ public final class HistoryDaoImpl implements ItemStore {
                 } else {
                     statement.bindString(2, value.getSessionToken());
                 }
-                final String _tmp = JsonUtils2.toJson(value.getTags());
+                final String _tmp = StringListConverter.toJson(value.getTags());
                 if (_tmp == null) {
                     statement.bindNull(3);
                 } else {
@@ -162,7 +162,7 @@ public final class HistoryDaoImpl implements ItemStore {
                 final List<String> _tmpTags;
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfTags);
-                _tmpTags = JsonUtils2.fromJson(_tmp);
+                _tmpTags = StringListConverter.fromJson(_tmp);
                 _item.setTags(_tmpTags);
                 final long _tmpCreatedAt;
                 _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);

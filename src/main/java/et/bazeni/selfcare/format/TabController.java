@@ -482,8 +482,8 @@ if(scratchKeys != null ) {
         // position. Reordering them changes which tab a given position opens.
         items.add(new SegmentFragment());
         items.add(new et.bazeni.selfcare.ui.RequestFragment());
-        items.add(new et.bazeni.selfcare.ui.SegmentedFragment3());
-        items.add(new et.bazeni.selfcare.ui.SegmentedFragment2());
+        items.add(new et.bazeni.selfcare.ui.DPackagesFragment());
+        items.add(new et.bazeni.selfcare.ui.VPackagesFragment());
         items.add(new et.bazeni.selfcare.ui.SegmentedFragment());
         items.add(new ServiceFragment());
         items.add(new SegmentedControlFragment());

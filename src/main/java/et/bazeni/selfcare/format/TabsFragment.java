@@ -109,7 +109,7 @@ public class TabsFragment extends PagerFragment
         adapter.addFragment(new ContactFragment(), getResources().getString(R.string.du));
         adapter.addFragment(new TopUpFragment(), getResources().getString(R.string.e2));
         adapter.addFragment(new ThirdTabFragment(), getResources().getString(R.string.c5));
-        adapter.addFragment(new ContactFragment2(), getResources().getString(R.string.dq));
+        adapter.addFragment(new BalanceFragment(), getResources().getString(R.string.dq));
 
         // The adapter is set before the listener is attached, so the listener only ever sees the
         // four tabs added above.
@@ -159,7 +159,7 @@ public class TabsFragment extends PagerFragment
                 String tabKey;
                 // Positions 0 to 3 match the four tabs in the order they were added: 0 is the
                 // first ContactFragment, 1 is TopUpFragment, 2 is ThirdTabFragment and 3 is
-                // ContactFragment2.
+                // BalanceFragment.
                 switch (i) {
                     case 0:
                         tabKey = "rc";

@@ -21,7 +21,7 @@ import et.bazeni.selfcare.ui.Submission;
 public class ThirdTabFragment extends ContactsFragment {
 
     private TextView sendButton;
-    /** The tab's layout, dial template and key; ContactFragment2 gives its own. */
+    /** The tab's layout, dial template and key; BalanceFragment gives its own. */
     protected int layoutId = R.layout.tab_call_me;
     protected int templateId = R.string.call_me_code;
     protected String key = "cm";

@@ -12,7 +12,7 @@ import java.util.Arrays;
 import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.format.AdLoader;
 import et.bazeni.selfcare.format.CardPagerAdapter;
-import et.bazeni.selfcare.format.MenuItem2;
+import et.bazeni.selfcare.format.HomeCard;
 import et.bazeni.selfcare.format.Refreshable;
 import et.bazeni.selfcare.format.StringDecryptor;
 
@@ -48,7 +48,7 @@ public class CacheLoader extends PagerFragment implements Refreshable {
     @Override
     public void setupViews() {
         if (pager == null) return;
-        ArrayList<MenuItem2> cards = new ArrayList<>();
+        ArrayList<HomeCard> cards = new ArrayList<>();
         for (int i = 0; i < TITLES.length; i++) {
             String[] tabs = getResources().getStringArray(OPTIONS[i]);
             // Like ui.TabsFragment, the account page has its first two tabs only with the usage pages.
@@ -56,7 +56,7 @@ public class CacheLoader extends PagerFragment implements Refreshable {
                 tabs = Arrays.copyOfRange(tabs, 2, tabs.length);
             String[] options = new String[5];
             for (int j = 0; j < options.length; j++) options[j] = j < tabs.length ? tabs[j] : "";
-            cards.add(new MenuItem2(getString(TITLES[i]), ICONS[i], options[0], options[1],
+            cards.add(new HomeCard(getString(TITLES[i]), ICONS[i], options[0], options[1],
                     options[2], options[3], options[4]));
         }
         CardPagerAdapter adapter = new CardPagerAdapter(getContext(), cards);

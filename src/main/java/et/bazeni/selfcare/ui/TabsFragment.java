@@ -10,8 +10,8 @@ import java.util.List;
 
 import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.format.StringDecryptor;
-import et.bazeni.selfcare.format.ContactFragment3;
-import et.bazeni.selfcare.format.ContactFragment4;
+import et.bazeni.selfcare.format.CallForwardingFragment;
+import et.bazeni.selfcare.format.CallWaitingFragment;
 
 /**
  * A tabbed screen whose tab list depends on StringDecryptor.hasUsagePages at setup time. When a page is picked,
@@ -177,7 +177,7 @@ public class TabsFragment extends PagerFragment {
         }
 
         // The two tabs added only when StringDecryptor.hasUsagePages go first. This shifts the three tabs that
-        // are always present from positions 0–2 to 2–4; for example, ContactFragment3 sits at
+        // are always present from positions 0–2 to 2–4; for example, CallForwardingFragment sits at
         // position 2 with the usage pages and at position 0 otherwise.
         if (StringDecryptor.hasUsagePages) {
             adapter.addFragment(new UsageFragment(), getResources().getString(R.string.cd));
@@ -186,8 +186,8 @@ public class TabsFragment extends PagerFragment {
 
         // These three tabs are added whether or not StringDecryptor.hasUsagePages is set, always in this order
         // and always after the usage pages.
-        adapter.addFragment(new ContactFragment3(), getResources().getString(R.string.c4));
-        adapter.addFragment(new ContactFragment4(), getResources().getString(R.string.c6));
+        adapter.addFragment(new CallForwardingFragment(), getResources().getString(R.string.c4));
+        adapter.addFragment(new CallWaitingFragment(), getResources().getString(R.string.c6));
         adapter.addFragment(new InvoicesFragment(), getResources().getString(R.string.d8));
 
         // The adapter gets every tab before it is handed to the pager, so the pager sees the full

@@ -26,8 +26,8 @@ import androidx.fragment.app.Fragment;
 import et.bazeni.selfcare.OffMain;
 import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.format.AppDatabase;
-import et.bazeni.selfcare.format.ContactFragment3;
-import et.bazeni.selfcare.format.ContactFragment4;
+import et.bazeni.selfcare.format.CallForwardingFragment;
+import et.bazeni.selfcare.format.CallWaitingFragment;
 import et.bazeni.selfcare.ui.AppActions;
 import et.bazeni.selfcare.ui.PrimaryFragment;
 import et.bazeni.selfcare.ui.SecondaryFragment;
@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Call forwarding (ContactFragment3), call waiting (ContactFragment4) and the two cards. */
+/** Call forwarding (CallForwardingFragment), call waiting (CallWaitingFragment) and the two cards. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactPagesTest {
     private static final String NUMBER = "+251 911 223 344";
@@ -64,7 +64,7 @@ public class ContactPagesTest {
     public void pickedContactFillsTheNumberWhenPermitted() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(FakeContacts.class, ContactsContract.AUTHORITY);
-        EditText number = show(new ContactFragment3()).findViewById(R.id.c5);
+        EditText number = show(new CallForwardingFragment()).findViewById(R.id.c5);
 
         activity.findViewById(R.id.cd).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
@@ -79,7 +79,7 @@ public class ContactPagesTest {
     @Test
     public void refusedContactsPermissionLeavesTheNumberEmpty() {
         shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.READ_CONTACTS);
-        EditText number = show(new ContactFragment3()).findViewById(R.id.c5);
+        EditText number = show(new CallForwardingFragment()).findViewById(R.id.c5);
 
         activity.findViewById(R.id.cd).performClick();
         idle();
@@ -92,7 +92,7 @@ public class ContactPagesTest {
 
     @Test
     public void fiveDigitNumberShowsTheLengthMessage() {
-        show(new ContactFragment3());
+        show(new CallForwardingFragment());
         ((EditText) activity.findViewById(R.id.c5)).setText("12345");
         activity.findViewById(R.id.ak).performClick();
         idle();
@@ -103,7 +103,7 @@ public class ContactPagesTest {
 
     @Test
     public void confirmedNumberDialsAndIsRecorded() throws Exception {
-        show(new ContactFragment3());
+        show(new CallForwardingFragment());
         ((EditText) activity.findViewById(R.id.c5)).setText("0911223344");
         activity.findViewById(R.id.ak).performClick();
         idle();
@@ -122,7 +122,7 @@ public class ContactPagesTest {
 
     @Test
     public void callWaitingEntriesDialTwoCodes() {
-        show(new ContactFragment4());
+        show(new CallWaitingFragment());
         activity.findViewById(R.id.ak).performClick();
         Intent first = shadowOf(activity).getNextStartedActivity();
         activity.findViewById(R.id.an).performClick();

@@ -50,7 +50,7 @@ import et.bazeni.selfcare.format.TimedEntry;
 import et.bazeni.selfcare.ui.Announcement;
 import et.bazeni.selfcare.ui.DateRanges;
 import et.bazeni.selfcare.ui.GridFragment;
-import et.bazeni.selfcare.ui.SegmentedFragment3;
+import et.bazeni.selfcare.ui.DPackagesFragment;
 import et.bazeni.selfcare.ui.Submission;
 
 /** Home page 2: the package categories, their lists from the database, and buying an option. */
@@ -109,7 +109,7 @@ public class PackagePagesTest {
         ShadowLooper.idleMainLooper();
 
         Fragment page = TabController.cachedInstance.getItem(2);
-        assertTrue(page instanceof SegmentedFragment3);
+        assertTrue(page instanceof DPackagesFragment);
         assertFalse(page.isHidden());
         assertTrue(TabController.cachedInstance.getItem(0).isHidden());
         assertEquals("[dd1, dd2]", waitForTitles(page, "dd1").toString());

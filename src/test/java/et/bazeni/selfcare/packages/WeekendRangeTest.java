@@ -15,7 +15,7 @@ import java.util.TimeZone;
 
 import et.bazeni.selfcare.ui.DateRanges;
 
-/** The weekend range that the "dp" weekend packages (SegmentedFragment3) are recorded with. */
+/** The weekend range that the "dp" weekend packages (DPackagesFragment) are recorded with. */
 @RunWith(RobolectricTestRunner.class)
 public class WeekendRangeTest {
     private static final long DAY = 86400000L;

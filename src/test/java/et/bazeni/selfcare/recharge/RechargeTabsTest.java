@@ -38,7 +38,7 @@ import et.bazeni.selfcare.OffMain;
 import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.format.AppDatabase;
 import et.bazeni.selfcare.format.ContactFragment;
-import et.bazeni.selfcare.format.ContactFragment2;
+import et.bazeni.selfcare.format.BalanceFragment;
 import et.bazeni.selfcare.format.TabsFragment;
 import et.bazeni.selfcare.format.ThirdTabFragment;
 import et.bazeni.selfcare.format.TopUpFragment;
@@ -229,12 +229,12 @@ public class RechargeTabsTest {
     @Test
     public void sisterTabsDialGoodNumberWithTheirKey() throws Exception {
         checkSisterDials(2, ThirdTabFragment.class, "cm", R.string.call_me_code);
-        checkSisterDials(3, ContactFragment2.class, "bl", R.string.balance_code);
+        checkSisterDials(3, BalanceFragment.class, "bl", R.string.balance_code);
     }
 
     @Test
     public void sisterTabsRefuseShortNumber() {
-        Class<?>[] sisters = {ThirdTabFragment.class, ContactFragment2.class};
+        Class<?>[] sisters = {ThirdTabFragment.class, BalanceFragment.class};
         for (int position = 2; position <= 3; position++) {
             View tab = openTab(position, sisters[position - 2].asSubclass(Fragment.class)).getView();
             type(tab, R.id.c5, "0911");

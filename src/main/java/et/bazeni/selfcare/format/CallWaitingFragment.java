@@ -17,7 +17,7 @@ import et.bazeni.selfcare.ui.AppActions;
  * Contact screen with a title and two tappable entries. Each entry launches an action through
  * AppActions with a URI assembled from decoded string pieces.
  */
-public class ContactFragment4 extends BaseScreenFragment{
+public class CallWaitingFragment extends BaseScreenFragment{
 
     private TextView emailView;
     private TextView mapView;

@@ -30,7 +30,7 @@ import java.util.List;
  * Screen that takes a phone number, typed or picked from contacts, and hands a USSD request built
  * from it to AppActions.dialNumber after the user confirms.
  */
-public class ContactFragment3 extends BaseScreenFragment implements ToggleListener {
+public class CallForwardingFragment extends BaseScreenFragment implements ToggleListener {
     private EditText phoneField;
     private TextView submitView, inviteView;
     private ImageView pickContactButton;
@@ -547,7 +547,7 @@ public class ContactFragment3 extends BaseScreenFragment implements ToggleListen
                 if (getActivity() != null && ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                     // This fragment is passed as the ToggleListener so that the permission outcome
                     // reaches onToggled.
-                    HomeActivity.requestContactsPermission(getActivity(), pickContactButton, ContactFragment3.this);
+                    HomeActivity.requestContactsPermission(getActivity(), pickContactButton, CallForwardingFragment.this);
                 } else {
                     if (keyData != null) {
                         for (outerIndex6 += 0; outerIndex6 < keyData.length; outerIndex6++) {

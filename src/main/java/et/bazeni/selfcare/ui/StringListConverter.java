@@ -13,7 +13,7 @@ import java.util.List;
  * Converts lists of strings to and from JSON through Gson, logging failures instead of throwing
  * them.
  */
-public class JsonUtils2 {
+public class StringListConverter {
 
     static int[] offsets;
     static List<String> lines;

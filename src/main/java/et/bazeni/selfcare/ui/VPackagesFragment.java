@@ -17,7 +17,7 @@ import java.util.List;
  * Fragment with a segmented control: each segment starts a fetch with its own ownerName code, and
  * dispatchAction builds and dials a request from the response.
  */
-public class SegmentedFragment2 extends AbstractPageLoader {
+public class VPackagesFragment extends AbstractPageLoader {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -14,7 +14,7 @@ import et.bazeni.selfcare.SelfCareApp;
 import et.bazeni.selfcare.format.AbstractPageLoader;
 import et.bazeni.selfcare.format.TimedEntry;
 
-public class SegmentedFragment3 extends AbstractPageLoader {
+public class DPackagesFragment extends AbstractPageLoader {
 
     static int cursor;
     static int innerIndex22;
@@ -966,7 +966,7 @@ public class SegmentedFragment3 extends AbstractPageLoader {
             public void onSegmentClick(segmented_control.widget.custom.android.com.segmentedcontrol.item_row_column.SegmentViewHolder segment) {
                 Object targetList;
                 int code;
-                if (SegmentedFragment3.keyBytes != null) {
+                if (DPackagesFragment.keyBytes != null) {
                     for (outerIndex21 += 0; outerIndex21 < keyBytes.length; outerIndex21++) {
                         try {
                             targetList = buffer;
@@ -1005,7 +1005,7 @@ public class SegmentedFragment3 extends AbstractPageLoader {
                         }
                     }
                 }
-                if (SegmentedFragment3.keyBytes != null) {
+                if (DPackagesFragment.keyBytes != null) {
                     for (outerIndex21 += 0; outerIndex21 < keyBytes.length; outerIndex21++) {
                         try {
                             targetList = buffer;
@@ -1044,7 +1044,7 @@ public class SegmentedFragment3 extends AbstractPageLoader {
                         }
                     }
                 }
-                if (SegmentedFragment3.keyBytes != null) {
+                if (DPackagesFragment.keyBytes != null) {
                     for (outerIndex21 += 0; outerIndex21 < keyBytes.length; outerIndex21++) {
                         try {
                             targetList = buffer;

@@ -3,7 +3,7 @@ package et.bazeni.selfcare.format;
 /**
  * One card of the home pager: a title, an icon resource and up to five option labels.
  */
-public class MenuItem2 {
+public class HomeCard {
     private final String title;
     private final int icon;
     private final String firstOption;
@@ -12,7 +12,7 @@ public class MenuItem2 {
     private final String fourthOption;
     private final String fifthOption;
 
-    public MenuItem2(String title, int icon, String firstOption, String secondOption,
+    public HomeCard(String title, int icon, String firstOption, String secondOption,
                      String thirdOption, String fourthOption, String fifthOption) {
         this.title = title;
         this.icon = icon;
