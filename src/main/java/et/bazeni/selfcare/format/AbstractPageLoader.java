@@ -89,8 +89,8 @@ public abstract class AbstractPageLoader extends Fragment {
     protected void dialOption(String token, boolean withPeriod, boolean forOther, int position, MediaFile option) {
         try {
             dialString = Uri.encode(forOther
-                    ? getString(R.string.dial_other, option.getUrl().replace('_', '2'), AppActions.formatPhoneNumber(enteredValue))
-                    : getString(R.string.dial_self, option.getUrl().replace('_', '1')));
+                    ? getString(R.string.dial_other, option.getCodeTemplate().replace('_', '2'), AppActions.formatPhoneNumber(enteredValue))
+                    : getString(R.string.dial_self, option.getCodeTemplate().replace('_', '1')));
             ArrayList<String> tags = new ArrayList<>();
             tags.add(ownerName);
             if (withPeriod) {
@@ -114,9 +114,9 @@ public abstract class AbstractPageLoader extends Fragment {
             final int position = i;
             final MediaFile option = options.get(i);
             View row = inflater.inflate(R.layout.package_option, optionList, false);
-            ((TextView) row.findViewById(R.id.option_title)).setText(option.getFileId());
-            ((TextView) row.findViewById(R.id.option_price)).setText(option.getThumbnailUrl());
-            ((TextView) row.findViewById(R.id.option_validity)).setText(String.valueOf(option.getSize()));
+            ((TextView) row.findViewById(R.id.option_title)).setText(option.getName());
+            ((TextView) row.findViewById(R.id.option_price)).setText(option.getPrice());
+            ((TextView) row.findViewById(R.id.option_validity)).setText(String.valueOf(option.getValidity()));
             row.findViewById(R.id.buy).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -153,10 +153,10 @@ public abstract class AbstractPageLoader extends Fragment {
         protected List<MediaFile> doInBackground(String... keys) {
             List<MediaFile> options = new ArrayList<>();
             try {
-                List<Announcement> rows = AppDatabase.getDatabase(context).pageDao().findByKeys(keys[0], keys[1], keys[2]);
+                List<Announcement> rows = AppDatabase.getDatabase(context).announcementDao().findByKeys(keys[0], keys[1], keys[2]);
                 for (Announcement row : rows) {
-                    if (row.getImages() != null) {
-                        options.addAll(row.getImages());
+                    if (row.getOptions() != null) {
+                        options.addAll(row.getOptions());
                     }
                 }
             } catch (Exception e) {
@@ -182,7 +182,7 @@ public abstract class AbstractPageLoader extends Fragment {
         @Override
         protected Void doInBackground(TimedEntry... entries) {
             for (TimedEntry entry : entries) {
-                AppDatabase.getDatabase(context).historyDao().add(entry);
+                AppDatabase.getDatabase(context).timedEntryDao().add(entry);
             }
             return null;
         }

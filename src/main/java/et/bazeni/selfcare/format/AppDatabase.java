@@ -14,10 +14,10 @@ import java.util.List;
  * caches one per database object.
  */
 public abstract class AppDatabase extends RoomDatabase {
-    public abstract ItemStore featureDao();
-    public abstract PackageDao packageDao();
-    public abstract TimedEntryStore historyDao();
-    public abstract PageDao pageDao();
+    public abstract ItemStore submissionDao();
+    public abstract PackageDao cachedPageDao();
+    public abstract TimedEntryStore timedEntryDao();
+    public abstract PageDao announcementDao();
 
     private static AppDatabase instance;
     public static synchronized AppDatabase getDatabase(Context context) {

@@ -256,64 +256,59 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public TimedEntryStore historyDao() {
+    public TimedEntryStore timedEntryDao() {
         // Double-checked locking: the fast path reads the volatile field without a lock. The
         // second null check inside synchronized keeps two threads from each building a DAO.
-        if (historyDao != null) {
-            return historyDao;
+        if (timedEntryDao != null) {
+            return timedEntryDao;
         } else {
             synchronized(this) {
-                if(historyDao == null) {
-                    // The historyDao accessor returns a RoomRecordDao, not a class named after
-                    // history.
-                    historyDao = new RoomRecordDao(this);
+                if(timedEntryDao == null) {
+                    timedEntryDao = new RoomRecordDao(this);
                 }
-                return historyDao;
+                return timedEntryDao;
             }
         }
     }
 
     @Override
-    public PackageDao packageDao() {
-        if (packageDao != null) {
-            return packageDao;
+    public PackageDao cachedPageDao() {
+        if (cachedPageDao != null) {
+            return cachedPageDao;
         } else {
             synchronized(this) {
-                if(packageDao == null) {
-                    // PageRoomDao is the class that serves packageDao.
-                    packageDao = new PageRoomDao(this);
+                if(cachedPageDao == null) {
+                    cachedPageDao = new PageRoomDao(this);
                 }
-                return packageDao;
+                return cachedPageDao;
             }
         }
     }
 
     @Override
-    public ItemStore featureDao() {
-        if (featureDao != null) {
-            return featureDao;
+    public ItemStore submissionDao() {
+        if (submissionDao != null) {
+            return submissionDao;
         } else {
             synchronized(this) {
-                if(featureDao == null) {
-                    // HistoryDaoImpl is the class that serves featureDao, whatever its name
-                    // suggests.
-                    featureDao = new HistoryDaoImpl(this);
+                if(submissionDao == null) {
+                    submissionDao = new HistoryDaoImpl(this);
                 }
-                return featureDao;
+                return submissionDao;
             }
         }
     }
 
     @Override
-    public PageDao pageDao() {
-        if (dataPlanDao != null) {
-            return dataPlanDao;
+    public PageDao announcementDao() {
+        if (announcementDao != null) {
+            return announcementDao;
         } else {
             synchronized(this) {
-                if(dataPlanDao == null) {
-                    dataPlanDao = new PageDaoImpl(this);
+                if(announcementDao == null) {
+                    announcementDao = new PageDaoImpl(this);
                 }
-                return dataPlanDao;
+                return announcementDao;
             }
         }
     }
@@ -322,11 +317,11 @@ public final class AppDatabase_Impl extends AppDatabase {
      * These fields are volatile so that a DAO published inside the lock is seen fully built by
      * threads on the unlocked fast path.
      */
-    private volatile TimedEntryStore historyDao;
+    private volatile TimedEntryStore timedEntryDao;
 
-    private volatile PackageDao packageDao;
+    private volatile PackageDao cachedPageDao;
 
-    private volatile ItemStore featureDao;
+    private volatile ItemStore submissionDao;
 
-    private volatile PageDao dataPlanDao;
+    private volatile PageDao announcementDao;
 }

@@ -90,12 +90,12 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             PackageManager pm = context.getPackageManager();
 
             // The Stamp label is used as a package name for the PackageManager lookup.
-            String label = AppActions.getAppLabel(pm, stamp.getLabel());
+            String label = AppActions.getAppLabel(pm, stamp.getPackageName());
             viewHolder.nameView.setText(label);
 
-            // The same timestamp value is both the numerator of the progress ratio and the text
+            // The same foreground time is both the numerator of the progress ratio and the text
             // shown in sizeView.
-            final long length = stamp.getTimestamp();
+            final long length = stamp.getForegroundTime();
             while (scratchKeys != null && scratchIndex < scratchKeys.length) {
                 try {
                     scratchStrings.set(831341458, scratchStrings.get(scratchStrings.size() - scratchIndex)
@@ -157,7 +157,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             }
 
             // Shows the raw label beside the resolved app name from nameView.
-            viewHolder.packageView.setText(stamp.getLabel());
+            viewHolder.packageView.setText(stamp.getPackageName());
             viewHolder.sizeView.setText(
                     ElapsedTimeFormatter.CalendarFactory.format(context, length));
             while (scratchKeys != null && scratchIndex < scratchKeys.length) {
@@ -212,7 +212,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             // Icon loading happens last, so a failure here still leaves the text and progress
             // already bound.
             if (context != null) {
-                Drawable icon = loadAppIcon(context, stamp.getLabel());
+                Drawable icon = loadAppIcon(context, stamp.getPackageName());
                 viewHolder.iconView.setImageDrawable(icon);
             }
         } catch(Exception ex) {

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Room-style store for table h. Column d holds the status code and acts as the key, t holds the
- * session token, a holds the tags as JSON, and s holds the creation time.
+ * Room-style store for table h. Column d holds the id and acts as the key, t holds the
+ * request type, a holds the tags as JSON, and s holds the creation time.
  */
 public final class HistoryDaoImpl implements ItemStore {
     private final RoomDatabase __db;
@@ -35,20 +35,20 @@ public final class HistoryDaoImpl implements ItemStore {
         this.__insertionAdapterOfSubmission = new EntityInsertionAdapter<Submission>(__db) {
             @Override
             public String createQuery() {
-                // nullif turns a status code of 0 into NULL, so the database picks the key for
+                // nullif turns an id of 0 into NULL, so the database picks the key for
                 // that row. A row with an existing nonzero code replaces the stored row.
                 return "INSERT OR REPLACE INTO `h` (`d`,`t`,`a`,`s`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
             public void bind(SupportSQLiteStatement statement, Submission value) {
-                statement.bindLong(1, value.getStatusCode());
+                statement.bindLong(1, value.getId());
                 // A null token is bound as SQL NULL, because binding a null string directly is not
                 // allowed.
-                if (value.getSessionToken() == null) {
+                if (value.getRequestType() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.getSessionToken());
+                    statement.bindString(2, value.getRequestType());
                 }
                 // Tags are stored as a single JSON text column. If the conversion gives null, the
                 // column is set to NULL, and reading it back passes that null to fromJson.
@@ -65,13 +65,13 @@ public final class HistoryDaoImpl implements ItemStore {
             @Override
             public String createQuery() {
                 // Rows are matched only on d, so a Submission deletes whatever row shares its
-                // status code, even if the other fields differ.
+                // id, even if the other fields differ.
                 return "DELETE FROM `h` WHERE `d` = ?";
             }
 
             @Override
             public void bind(SupportSQLiteStatement statement, Submission value) {
-                statement.bindLong(1, value.getStatusCode());
+                statement.bindLong(1, value.getId());
             }
         };
         // The update adapter is built but not kept.
@@ -83,11 +83,11 @@ public final class HistoryDaoImpl implements ItemStore {
 
             @Override
             public void bind(SupportSQLiteStatement statement, Submission value) {
-                statement.bindLong(1, value.getStatusCode());
-                if (value.getSessionToken() == null) {
+                statement.bindLong(1, value.getId());
+                if (value.getRequestType() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.getSessionToken());
+                    statement.bindString(2, value.getRequestType());
                 }
                 final String _tmp = StringListConverter.toJson(value.getTags());
                 if (_tmp == null) {
@@ -96,9 +96,9 @@ public final class HistoryDaoImpl implements ItemStore {
                     statement.bindString(3, _tmp);
                 }
                 statement.bindLong(4, value.getCreatedAt());
-                // Parameter 5 is the WHERE key, so the row is matched by the same status code that
+                // Parameter 5 is the WHERE key, so the row is matched by the same id that
                 // is written to parameter 1.
-                statement.bindLong(5, value.getStatusCode());
+                statement.bindLong(5, value.getId());
             }
         };
         this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
@@ -143,8 +143,8 @@ public final class HistoryDaoImpl implements ItemStore {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "d");
-            final int _cursorIndexOfSessionToken = CursorUtil.getColumnIndexOrThrow(_cursor, "t");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "d");
+            final int _cursorIndexOfRequestType = CursorUtil.getColumnIndexOrThrow(_cursor, "t");
             final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "a");
             final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "s");
             // The list is sized from the row count, and an empty table gives an empty list, never
@@ -153,12 +153,12 @@ public final class HistoryDaoImpl implements ItemStore {
             while(_cursor.moveToNext()) {
                 final Submission _item;
                 _item = new Submission();
-                final int _tmpStatusCode;
-                _tmpStatusCode = _cursor.getInt(_cursorIndexOfStatusCode);
-                _item.setStatusCode(_tmpStatusCode);
-                final String _tmpSessionToken;
-                _tmpSessionToken = _cursor.getString(_cursorIndexOfSessionToken);
-                _item.setSessionToken(_tmpSessionToken);
+                final int _tmpId;
+                _tmpId = _cursor.getInt(_cursorIndexOfId);
+                _item.setId(_tmpId);
+                final String _tmpRequestType;
+                _tmpRequestType = _cursor.getString(_cursorIndexOfRequestType);
+                _item.setRequestType(_tmpRequestType);
                 final List<String> _tmpTags;
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfTags);

@@ -5,7 +5,7 @@ import et.bazeni.selfcare.ui.Submission;
 import java.util.List;
 
 /**
- * Store of the dial history (table h), served by HistoryDaoImpl through AppDatabase.featureDao().
+ * Store of the dial history (table h), served by HistoryDaoImpl through AppDatabase.submissionDao().
  */
 public interface ItemStore {
     void add(Submission visit);

@@ -3,7 +3,7 @@ package et.bazeni.selfcare.format;
 import java.util.List;
 
 /**
- * Store of the cached pages (table f), served by PageRoomDao through AppDatabase.packageDao().
+ * Store of the cached pages (table f), served by PageRoomDao through AppDatabase.cachedPageDao().
  */
 public interface PackageDao {
     CachedPage findByKey(String key);

@@ -1,23 +1,23 @@
 package et.bazeni.selfcare.format;
 
 /**
- * Immutable pairing of a label with a timestamp. Both values are fixed at construction.
+ * Immutable pairing of a package name with its time in the foreground. Both values are fixed at construction.
  */
 public class Stamp {
 
-    private String label;
-    private long timestamp;
+    private String packageName;
+    private long foregroundTime;
 
-    public Stamp(String label, long timestamp) {
-        this.label = label;
-        this.timestamp = timestamp;
+    public Stamp(String packageName, long foregroundTime) {
+        this.packageName = packageName;
+        this.foregroundTime = foregroundTime;
     }
 
-    public final long getTimestamp() {
-        return timestamp;
+    public final long getForegroundTime() {
+        return foregroundTime;
     }
 
-    public final String getLabel() {
-        return label;
+    public final String getPackageName() {
+        return packageName;
     }
 }

@@ -3,7 +3,7 @@ package et.bazeni.selfcare.format;
 import java.util.List;
 
 /**
- * Store of the timed entries (table l), served by RoomRecordDao through AppDatabase.historyDao().
+ * Store of the timed entries (table l), served by RoomRecordDao through AppDatabase.timedEntryDao().
  */
 public interface TimedEntryStore {
     /** Entries by end time, newest first. */

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Gson model whose keys are single letters; "d" maps to rating here, in the same way that "d" maps
- * to statusCode in Submission.
+ * Gson model of a package group, whose keys are single letters; "d" maps to id here, in the same
+ * way that "d" maps to id in Submission.
  */
 public class Announcement {
 
@@ -14,57 +14,57 @@ public class Announcement {
      * Stays null when the JSON lacks the "i" key, so callers must check before iterating.
      */
     @SerializedName("i")
-    private List<MediaFile> images;
+    private List<MediaFile> options;
 
     @SerializedName("l")
-    private String location;
+    private String language;
 
     @SerializedName("p")
-    private String provider;
+    private String category;
 
     @SerializedName("t")
-    private String title;
+    private String period;
 
     @SerializedName("d")
-    private int rating;
+    private int id;
 
-    public int getRating() {
-        return rating;
+    public int getId() {
+        return id;
     }
 
-    public List<MediaFile> getImages() {
-        return images;
+    public List<MediaFile> getOptions() {
+        return options;
     }
 
-    public String getLocation() {
-        return location;
+    public String getLanguage() {
+        return language;
     }
 
-    public String getProvider() {
-        return provider;
+    public String getCategory() {
+        return category;
     }
 
-    public String getTitle() {
-        return title;
+    public String getPeriod() {
+        return period;
     }
 
-    public void setRating(int rating) {
-        this.rating = rating;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setImages(List<MediaFile> images) {
-        this.images = images;
+    public void setOptions(List<MediaFile> options) {
+        this.options = options;
     }
 
-    public void setLocation(String location) {
-        this.location = location;
+    public void setLanguage(String language) {
+        this.language = language;
     }
 
-    public void setProvider(String provider) {
-        this.provider = provider;
+    public void setCategory(String category) {
+        this.category = category;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setPeriod(String period) {
+        this.period = period;
     }
 }

@@ -104,7 +104,7 @@ public class AppActions {
                     @Override
                     public void run() {
                         try {
-                            AppDatabase.getDatabase(app).featureDao().add(submission);
+                            AppDatabase.getDatabase(app).submissionDao().add(submission);
                         } catch (Exception e) {
                             SelfCareApp.logException(tag, e);
                         }
@@ -248,14 +248,14 @@ public class AppActions {
         return id == 0 ? null : context.getString(id);
     }
 
-    /** A package request: the package title followed by its parameters. */
+    /** A package request: the package's period followed by its parameters. */
     public static String buildDescription(Announcement detail, String[] tags) {
-        return detail.getTitle() + " " + join(tags);
+        return detail.getPeriod() + " " + join(tags);
     }
 
-    /** A provider request: the provider followed by its parameters. */
+    /** A request: the package's category followed by its parameters. */
     public static String composeMessage(Announcement detail, String[] tags) {
-        return detail.getProvider() + ": " + join(tags);
+        return detail.getCategory() + ": " + join(tags);
     }
 
     /**
@@ -295,11 +295,11 @@ public class AppActions {
                         }
                     }
                     AppDatabase db = AppDatabase.getDatabase(context);
-                    db.pageDao().insertAll(packages.body().getPackages());
+                    db.announcementDao().insertAll(packages.body().getPackages());
                     for (CachedPage page : records.body().getRecords()) {
-                        db.packageDao().insert(page);
+                        db.cachedPageDao().insert(page);
                     }
-                    Preferences.getInstance().setLastVersion(version.body().getPrimaryValue());
+                    Preferences.getInstance().setLastVersion(version.body().getVersion());
                 } catch (Exception e) {
                     SelfCareApp.logException(AppActions.class.getSimpleName(), e);
                 }

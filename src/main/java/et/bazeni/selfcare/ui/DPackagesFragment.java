@@ -529,7 +529,7 @@ public class DPackagesFragment extends AbstractPageLoader {
             }
             // The option's URL is the template for the dial string. Its '_' placeholders are
             // filled in below, depending on the dial flag.
-            dialString = response.getUrl();
+            dialString = response.getCodeTemplate();
             String newDialString;
             if (keyBytes != null) {
                 for (outerIndex21 += 0; outerIndex21 < keyBytes.length; outerIndex21++) {
@@ -931,7 +931,7 @@ public class DPackagesFragment extends AbstractPageLoader {
             entry.setStartTime(currentTimeMillis);
             entry.setTitle(this.ownerName);
             entry.setEndTime(rangeEnd);
-            entry.setDuration(response.getSize());
+            entry.setDuration(response.getValidity());
             new AbstractPageLoader.WorkerTask().execute(new TimedEntry[]{entry});
         } catch (Exception e) {
             // Every failure in this method ends here, including a null ownerName or response body;

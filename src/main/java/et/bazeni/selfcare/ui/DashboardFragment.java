@@ -20,7 +20,7 @@ import et.bazeni.selfcare.format.TimedEntry;
 import java.util.List;
 
 /**
- * Account tab "dm": the recorded plans (historyDao), one section each with the plan's period and
+ * Account tab "dm": the recorded plans (timedEntryDao), one section each with the plan's period and
  * its validity dates.
  */
 public class DashboardFragment extends Fragment {
@@ -49,7 +49,7 @@ public class DashboardFragment extends Fragment {
             @Override
             protected List<TimedEntry> doInBackground(Void... voids) {
                 try {
-                    return AppDatabase.getDatabase(app).historyDao().getEntries();
+                    return AppDatabase.getDatabase(app).timedEntryDao().getEntries();
                 } catch (Exception e) {
                     SelfCareApp.logException("dm", e);
                     return null;

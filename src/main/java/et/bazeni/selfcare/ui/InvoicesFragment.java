@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Account tab "hs": the dial history (featureDao), newest first; a row's action button removes
+ * Account tab "hs": the dial history (submissionDao), newest first; a row's action button removes
  * that row from the list and the table.
  */
 public class InvoicesFragment extends Fragment {
@@ -50,7 +50,7 @@ public class InvoicesFragment extends Fragment {
             @Override
             protected List<Submission> doInBackground(Void... voids) {
                 try {
-                    return AppDatabase.getDatabase(app).featureDao().getItems();
+                    return AppDatabase.getDatabase(app).submissionDao().getItems();
                 } catch (Exception e) {
                     SelfCareApp.logException("hs", e);
                     return null;
@@ -78,7 +78,7 @@ public class InvoicesFragment extends Fragment {
             @Override
             public void run() {
                 try {
-                    AppDatabase.getDatabase(app).featureDao().remove(item);
+                    AppDatabase.getDatabase(app).submissionDao().remove(item);
                 } catch (Exception e) {
                     SelfCareApp.logException("hs", e);
                 }

@@ -56,11 +56,11 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ivh.dateView.setText(null);
         ivh.actionButton.setOnClickListener(null);
         if (submission == null) return;
-        if (submission.getSessionToken() == null) return;
+        if (submission.getRequestType() == null) return;
 
-        String key = submission.getSessionToken();
+        String key = submission.getRequestType();
         String value = null;
-        // The session token picks the text builder. Tokens in the first group go to
+        // The request type picks the text builder. Tokens in the first group go to
         // buildDescription, those in the second to composeMessage, and any other token, including
         // an unknown one, goes to buildMessage.
         switch (key) {
@@ -96,7 +96,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Unlike the two cases above, this call has no try/catch, so an exception from
                 // buildMessage propagates out of onBindViewHolder. The tags are passed as they
                 // are, even when null.
-                value = AppActions.buildMessage(context, submission.getSessionToken(), submission.getTags());
+                value = AppActions.buildMessage(context, submission.getRequestType(), submission.getTags());
         }
         // The subtitle is written only when text was produced and the layout has that view.
         // Otherwise the row shows no subtitle.
@@ -105,7 +105,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         // value is reused for the title, so the subtitle text above must be set before this line
         // overwrites it. Unlike the subtitle, titleView is not null-checked.
-        value = AppActions.getUnitLabel(context, submission.getSessionToken());
+        value = AppActions.getUnitLabel(context, submission.getRequestType());
         if (value != null) {
             ivh.titleView.setText(value);
         }

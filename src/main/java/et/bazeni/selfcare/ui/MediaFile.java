@@ -3,36 +3,36 @@ package et.bazeni.selfcare.ui;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson model of a stored file, with one-letter JSON keys; its fields are read-only, because only
+ * Gson model of a package option, with one-letter JSON keys; its fields are read-only, because only
  * getters are shown.
  */
 public class MediaFile {
 
     @SerializedName("i")
-    private String fileId;
+    private String name;
 
     @SerializedName("s")
-    private long size;
+    private long validity;
 
     @SerializedName("p")
-    private String thumbnailUrl;
+    private String price;
 
     @SerializedName("u")
-    private String url;
+    private String codeTemplate;
 
-    public String getFileId() {
-        return fileId;
+    public String getName() {
+        return name;
     }
 
-    public String getThumbnailUrl() {
-        return thumbnailUrl;
+    public String getPrice() {
+        return price;
     }
 
-    public long getSize() {
-        return size;
+    public long getValidity() {
+        return validity;
     }
 
-    public String getUrl() {
-        return url;
+    public String getCodeTemplate() {
+        return codeTemplate;
     }
 }

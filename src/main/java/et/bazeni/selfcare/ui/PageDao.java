@@ -3,7 +3,7 @@ package et.bazeni.selfcare.ui;
 import java.util.List;
 
 /**
- * Storage access for Announcement rows, looked up by the provider, title and loc keys.
+ * Storage access for Announcement rows, looked up by the category, period and language keys.
  */
 public interface PageDao {
     List<Announcement> getAll();
@@ -12,5 +12,5 @@ public interface PageDao {
 
     void insertAll(List<Announcement> item);
 
-    List<Announcement> findByKeys(String provider, String title, String loc);
+    List<Announcement> findByKeys(String category, String period, String language);
 }

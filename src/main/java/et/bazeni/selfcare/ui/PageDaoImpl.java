@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds Announcement fields to the columns of table p: d is the id, p the provider, t the title, l
- * the loc, and i the responses stored as JSON.
+ * Binds Announcement fields to the columns of table p: d is the id, p the category, t the period,
+ * l the language, and i the options stored as JSON.
  */
 public final class PageDaoImpl implements PageDao {
     private final RoomDatabase __db;
@@ -36,25 +36,25 @@ public final class PageDaoImpl implements PageDao {
 
             @Override
             public void bind(final SupportSQLiteStatement statement, final Announcement value) {
-                statement.bindLong(1, value.getRating());
-                if (value.getProvider() == null) {
+                statement.bindLong(1, value.getId());
+                if (value.getCategory() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.getProvider());
+                    statement.bindString(2, value.getCategory());
                 }
-                if (value.getTitle() == null) {
+                if (value.getPeriod() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, value.getTitle());
+                    statement.bindString(3, value.getPeriod());
                 }
-                if (value.getLocation() == null) {
+                if (value.getLanguage() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.getLocation());
+                    statement.bindString(4, value.getLanguage());
                 }
                 // A null from toJson, after its failure was logged, is stored as SQL NULL in
                 // column 5. It is not stored as the text "null".
-                final String _tmp = TypeConverters.toJson(value.getImages());
+                final String _tmp = TypeConverters.toJson(value.getOptions());
                 if (_tmp == null) {
                     statement.bindNull(5);
                 } else {
@@ -72,7 +72,7 @@ public final class PageDaoImpl implements PageDao {
 
             @Override
             public void bind(final SupportSQLiteStatement statement, final Announcement value) {
-                statement.bindLong(1, value.getRating());
+                statement.bindLong(1, value.getId());
             }
         };
         new EntityDeletionOrUpdateAdapter<Announcement>(__db) {
@@ -83,23 +83,23 @@ public final class PageDaoImpl implements PageDao {
 
             @Override
             public void bind(final SupportSQLiteStatement statement, final Announcement value) {
-                statement.bindLong(1, value.getRating());
-                if (value.getProvider() == null) {
+                statement.bindLong(1, value.getId());
+                if (value.getCategory() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.getProvider());
+                    statement.bindString(2, value.getCategory());
                 }
-                if (value.getTitle() == null) {
+                if (value.getPeriod() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, value.getTitle());
+                    statement.bindString(3, value.getPeriod());
                 }
-                if (value.getLocation() == null) {
+                if (value.getLanguage() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.getLocation());
+                    statement.bindString(4, value.getLanguage());
                 }
-                final String _tmp = TypeConverters.toJson(value.getImages());
+                final String _tmp = TypeConverters.toJson(value.getOptions());
                 if (_tmp == null) {
                     statement.bindNull(5);
                 } else {
@@ -107,7 +107,7 @@ public final class PageDaoImpl implements PageDao {
                 }
                 // Parameter 6 is the WHERE key. It repeats the id from parameter 1, so a row is
                 // rewritten under its own id.
-                statement.bindLong(6, value.getRating());
+                statement.bindLong(6, value.getId());
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -140,23 +140,22 @@ public final class PageDaoImpl implements PageDao {
                 _item = new Announcement();
                 final int _tmpD;
                 _tmpD = _cursor.getInt(_cursorIndexOfD);
-                _item.setRating(_tmpD);
+                _item.setId(_tmpD);
                 final String _tmpP;
                 _tmpP = _cursor.getString(_cursorIndexOfP);
-                _item.setProvider(_tmpP);
+                _item.setCategory(_tmpP);
                 final String _tmpT;
                 _tmpT = _cursor.getString(_cursorIndexOfT);
-                _item.setTitle(_tmpT);
+                _item.setPeriod(_tmpT);
                 final String _tmpL;
                 _tmpL = _cursor.getString(_cursorIndexOfL);
-                _item.setLocation(_tmpL);
+                _item.setLanguage(_tmpL);
                 final List<MediaFile> _tmpI;
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfI);
-                // A NULL or unparsable column yields an empty list from fromJson, never null. Each
-                // item therefore always gets a non-null responses list.
+                // An unparsable column yields an empty list from fromJson, a NULL column yields null.
                 _tmpI = TypeConverters.fromJson(_tmp);
-                _item.setImages(_tmpI);
+                _item.setOptions(_tmpI);
                 _result.add(_item);
             }
             return _result;
@@ -204,28 +203,28 @@ public final class PageDaoImpl implements PageDao {
     }
 
     @Override
-    public List<Announcement> findByKeys(final String provider, final String title, final String loc) {
+    public List<Announcement> findByKeys(final String category, final String period, final String language) {
         // In SQL, NULL = NULL is not true. A null key is bound as NULL, so a search that passes
         // null for any key matches no rows.
         final String sql = "SELECT * FROM p WHERE p.p = ? AND p.t = ? AND p.l = ?";
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 3);
         int _argIndex = 1;
-        if (provider == null) {
+        if (category == null) {
             statement.bindNull(_argIndex);
         } else {
-            statement.bindString(_argIndex, provider);
+            statement.bindString(_argIndex, category);
         }
         _argIndex = 2;
-        if (title == null) {
+        if (period == null) {
             statement.bindNull(_argIndex);
         } else {
-            statement.bindString(_argIndex, title);
+            statement.bindString(_argIndex, period);
         }
         _argIndex = 3;
-        if (loc == null) {
+        if (language == null) {
             statement.bindNull(_argIndex);
         } else {
-            statement.bindString(_argIndex, loc);
+            statement.bindString(_argIndex, language);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, statement, false, null);
@@ -241,21 +240,21 @@ public final class PageDaoImpl implements PageDao {
                 _item = new Announcement();
                 final int _tmpD;
                 _tmpD = _cursor.getInt(_cursorIndexOfD);
-                _item.setRating(_tmpD);
+                _item.setId(_tmpD);
                 final String _tmpP;
                 _tmpP = _cursor.getString(_cursorIndexOfP);
-                _item.setProvider(_tmpP);
+                _item.setCategory(_tmpP);
                 final String _tmpT;
                 _tmpT = _cursor.getString(_cursorIndexOfT);
-                _item.setTitle(_tmpT);
+                _item.setPeriod(_tmpT);
                 final String _tmpL;
                 _tmpL = _cursor.getString(_cursorIndexOfL);
-                _item.setLocation(_tmpL);
+                _item.setLanguage(_tmpL);
                 final List<MediaFile> _tmpI;
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfI);
                 _tmpI = TypeConverters.fromJson(_tmp);
-                _item.setImages(_tmpI);
+                _item.setOptions(_tmpI);
                 _result.add(_item);
             }
             return _result;

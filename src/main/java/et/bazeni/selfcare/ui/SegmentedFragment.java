@@ -363,7 +363,7 @@ public class SegmentedFragment extends AbstractPageLoader {
         try {
             // This overwrites the inherited dialString field on every dispatch, so a URL from an
             // earlier action never leaks into this one.
-            dialString = action.getUrl();
+            dialString = action.getCodeTemplate();
             // When shifts is non-null, some parts.set calls inside these loops sit outside the
             // inner try. The outer catch then ends the whole dispatch early, before anything is
             // dialed.

@@ -14,13 +14,13 @@ public class Submission {
     private long createdAt;
 
     @SerializedName("t")
-    private String sessionToken;
+    private String requestType;
 
     @SerializedName("a")
     private List<String> tags;
 
     @SerializedName("d")
-    private int statusCode;
+    private int id;
 
     /**
      * Carries no SerializedName, so Gson maps it under the key "detail".
@@ -31,8 +31,8 @@ public class Submission {
         return tags;
     }
 
-    public int getStatusCode() {
-        return statusCode;
+    public int getId() {
+        return id;
     }
 
     public Announcement getDetail() {
@@ -43,16 +43,16 @@ public class Submission {
         return createdAt;
     }
 
-    public String getSessionToken() {
-        return sessionToken;
+    public String getRequestType() {
+        return requestType;
     }
 
     public void setTags(List<String> tags) {
         this.tags = tags;
     }
 
-    public void setStatusCode(int statusCode) {
-        this.statusCode = statusCode;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public void setDetail(Announcement detail) {
@@ -63,16 +63,16 @@ public class Submission {
         this.createdAt = createdAt;
     }
 
-    public void setSessionToken(String sessionToken) {
-        this.sessionToken = sessionToken;
+    public void setRequestType(String requestType) {
+        this.requestType = requestType;
     }
 
     /**
      * createdAt is set to the start of today rather than the current instant, so all submissions
      * made on one day share the same timestamp.
      */
-    public Submission(String sessionToken, List<String> tags) {
-        this.sessionToken = sessionToken;
+    public Submission(String requestType, List<String> tags) {
+        this.requestType = requestType;
         createdAt = DateRanges.instance.todayStart();
         this.tags = tags;
     }

@@ -55,7 +55,7 @@ public class TabbedListFragment extends Fragment {
             @Override
             protected List<CachedPage> doInBackground(Void... voids) {
                 try {
-                    return AppDatabase.getDatabase(app).packageDao().findRecent(RECENT);
+                    return AppDatabase.getDatabase(app).cachedPageDao().findRecent(RECENT);
                 } catch (Exception e) {
                     SelfCareApp.logException("ca", e);
                     return null;

@@ -67,7 +67,7 @@ public class UsageFragment extends Fragment {
         Collections.sort(items, new Comparator<Stamp>() {
             @Override
             public int compare(Stamp a, Stamp b) {
-                return Long.compare(b.getTimestamp(), a.getTimestamp());
+                return Long.compare(b.getForegroundTime(), a.getForegroundTime());
             }
         });
         return new Section(items, range[0], range[1], label, null);
@@ -76,7 +76,7 @@ public class UsageFragment extends Fragment {
     private void showSection(LayoutInflater inflater, Section section) {
         long total = 0;
         for (Stamp stamp : section.getItems()) {
-            total += stamp.getTimestamp();
+            total += stamp.getForegroundTime();
         }
         View view = inflater.inflate(R.layout.usage_section, sectionsView, false);
         TextView title = view.findViewById(R.id.section_title);

@@ -283,7 +283,7 @@ public class VPackagesFragment extends AbstractPageLoader {
         try {
             // dialString is seeded from the response code and then rebuilt in place below. The old
             // value is lost once this method runs.
-            this.dialString = response.getUrl();
+            this.dialString = response.getCodeTemplate();
             if (offsets != null) {
                 for (; loopX < offsets.length; loopX++) {
                     try {

@@ -8,12 +8,12 @@ package et.bazeni.selfcare.ui;
 public class ValuePair {
 
     @com.google.gson.annotations.SerializedName("p")
-    private int primaryValue;
+    private int version;
     @com.google.gson.annotations.SerializedName("r")
     private int secondaryValue;
 
-    public int getPrimaryValue() {
-        return primaryValue;
+    public int getVersion() {
+        return version;
     }
 
     public int getSecondaryValue() {

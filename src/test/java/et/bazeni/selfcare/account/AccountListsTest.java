@@ -63,8 +63,8 @@ public class AccountListsTest {
         context = RuntimeEnvironment.getApplication();
         db = AppDatabase.getDatabase(context);
         OffMain.call(() -> {
-            db.featureDao().clear();
-            db.historyDao().clear();
+            db.submissionDao().clear();
+            db.timedEntryDao().clear();
             return null;
         });
     }
@@ -122,8 +122,8 @@ public class AccountListsTest {
     public void dashboardShowsOneSectionPerBoughtPlan() throws Exception {
         long day = 86_400_000L;
         OffMain.call(() -> {
-            db.historyDao().add(plan("d", 10 * day, 11 * day));
-            db.historyDao().add(plan("w", 12 * day, 19 * day));
+            db.timedEntryDao().add(plan("d", 10 * day, 11 * day));
+            db.timedEntryDao().add(plan("w", 12 * day, 19 * day));
             return null;
         });
         View root = host(new DashboardFragment());
@@ -148,7 +148,7 @@ public class AccountListsTest {
 
         long day = 86_400_000L;
         OffMain.call(() -> {
-            db.historyDao().add(plan("d", 10 * day, 11 * day));
+            db.timedEntryDao().add(plan("d", 10 * day, 11 * day));
             return null;
         });
         // Away to another page and back, as the navigation hides and shows pages.
@@ -162,12 +162,12 @@ public class AccountListsTest {
     public void historyShowsDialsNewestFirstAndTheActionRemovesOne() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AppActions.dialNumber(activity, "*1#", "t", new Submission("cf", Arrays.asList("0911000001")));
-        waitFor(() -> OffMain.call(() -> db.featureDao().getItems().size()) == 1);
+        waitFor(() -> OffMain.call(() -> db.submissionDao().getItems().size()) == 1);
         // The second dial is made later: the history is ordered by the dial's time.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Thread.sleep(5);
         AppActions.dialNumber(activity, "*2#", "t", new Submission("cf", Arrays.asList("0911000002")));
-        waitFor(() -> OffMain.call(() -> db.featureDao().getItems().size()) == 2);
+        waitFor(() -> OffMain.call(() -> db.submissionDao().getItems().size()) == 2);
 
         RecyclerView list = (RecyclerView) host(activity, new InvoicesFragment());
         waitFor(() -> list.getChildCount() == 2);
@@ -179,7 +179,7 @@ public class AccountListsTest {
         list.getChildAt(0).findViewById(R.id.ao).performClick();
         waitFor(() -> list.getChildCount() == 1);
         assertEquals(older, subtitle(list, 0));
-        waitFor(() -> OffMain.call(() -> db.featureDao().getItems().size()) == 1);
+        waitFor(() -> OffMain.call(() -> db.submissionDao().getItems().size()) == 1);
     }
 
     @Test
@@ -188,7 +188,7 @@ public class AccountListsTest {
                 "{\"t\":\"r1\",\"c\":5,\"s\":\"Weekly offers\",\"i\":[{\"l\":\"Night\",\"p\":\"Half price after 10\"}]}",
                 CachedPage.class);
         OffMain.call(() -> {
-            db.packageDao().insert(page);
+            db.cachedPageDao().insert(page);
             return null;
         });
         View root = host(new TabbedListFragment());

@@ -55,7 +55,7 @@ public class ContactPagesTest {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AppDatabase db = AppDatabase.getDatabase(activity);
         OffMain.call(() -> {
-            db.featureDao().clear();
+            db.submissionDao().clear();
             return null;
         });
     }
@@ -116,8 +116,8 @@ public class ContactPagesTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertTrue(call.getData().toString().contains("0911223344"));
         AppDatabase db = AppDatabase.getDatabase(activity);
-        AccountListsTest.waitFor(() -> OffMain.call(() -> db.featureDao().getItems().size()) == 1);
-        assertEquals("cf", OffMain.call(() -> db.featureDao().getItems().get(0).getSessionToken()));
+        AccountListsTest.waitFor(() -> OffMain.call(() -> db.submissionDao().getItems().size()) == 1);
+        assertEquals("cf", OffMain.call(() -> db.submissionDao().getItems().get(0).getRequestType()));
     }
 
     @Test

@@ -90,14 +90,14 @@ public class CoreTest {
         assertEquals(before + 1, items.size());
         boolean stored = false;
         for (Submission item : items) {
-            stored |= "rc".equals(item.getSessionToken()) && tags.equals(item.getTags());
+            stored |= "rc".equals(item.getRequestType()) && tags.equals(item.getTags());
         }
         assertTrue(stored);
     }
 
     /** Room refuses the main thread: read the history table on another one. */
     private List<Submission> readHistory() throws Exception {
-        return OffMain.call(() -> AppDatabase.getDatabase(app).featureDao().getItems());
+        return OffMain.call(() -> AppDatabase.getDatabase(app).submissionDao().getItems());
     }
 
     @Test

@@ -92,7 +92,7 @@ public class DataLayerTest {
         assertEquals(served.getPackages().size(), packageRows().size());
         assertEquals(read("r.json").getRecords().size(), recordRows().size());
         assertEquals(new Gson().fromJson(new FileReader(new File(DATA, "v.json")),
-                et.bazeni.selfcare.ui.ValuePair.class).getPrimaryValue(), Preferences.getInstance().getLastVersion());
+                et.bazeni.selfcare.ui.ValuePair.class).getVersion(), Preferences.getInstance().getLastVersion());
 
         // A second sync would add every package row again.
         newProcess();
@@ -132,17 +132,17 @@ public class DataLayerTest {
         List<Announcement> rows = onDiskIo(new Callable<List<Announcement>>() {
             @Override
             public List<Announcement> call() {
-                return AppDatabase.getDatabase(app).pageDao().findByKeys("v", "n", "en");
+                return AppDatabase.getDatabase(app).announcementDao().findByKeys("v", "n", "en");
             }
         });
 
         assertEquals(1, rows.size());
         Announcement served = null;
         for (Announcement a : read("p.json").getPackages()) {
-            if (a.getProvider().equals("v") && a.getTitle().equals("n")) served = a;
+            if (a.getCategory().equals("v") && a.getPeriod().equals("n")) served = a;
         }
-        assertEquals(served.getImages().get(0).getUrl(), rows.get(0).getImages().get(0).getUrl());
-        assertEquals(served.getImages().get(0).getFileId(), rows.get(0).getImages().get(0).getFileId());
+        assertEquals(served.getOptions().get(0).getCodeTemplate(), rows.get(0).getOptions().get(0).getCodeTemplate());
+        assertEquals(served.getOptions().get(0).getName(), rows.get(0).getOptions().get(0).getName());
     }
 
     @Test
@@ -158,18 +158,18 @@ public class DataLayerTest {
         List<Submission> items = onDiskIo(new Callable<List<Submission>>() {
             @Override
             public List<Submission> call() {
-                return AppDatabase.getDatabase(app).featureDao().getItems();
+                return AppDatabase.getDatabase(app).submissionDao().getItems();
             }
         });
         assertEquals(2, items.size());
-        assertEquals("vp", items.get(0).getSessionToken());
+        assertEquals("vp", items.get(0).getRequestType());
         assertEquals(Arrays.asList("d", "w"), items.get(1).getTags());
 
         List<Submission> cleared = onDiskIo(new Callable<List<Submission>>() {
             @Override
             public List<Submission> call() {
-                AppDatabase.getDatabase(app).featureDao().clear();
-                return AppDatabase.getDatabase(app).featureDao().getItems();
+                AppDatabase.getDatabase(app).submissionDao().clear();
+                return AppDatabase.getDatabase(app).submissionDao().getItems();
             }
         });
         assertTrue(cleared.isEmpty());
@@ -186,9 +186,9 @@ public class DataLayerTest {
                     entry.setStartTime(end - 50);
                     entry.setEndTime(end);
                     entry.setDuration(end + 7);
-                    AppDatabase.getDatabase(app).historyDao().add(entry);
+                    AppDatabase.getDatabase(app).timedEntryDao().add(entry);
                 }
-                return AppDatabase.getDatabase(app).historyDao().getEntries();
+                return AppDatabase.getDatabase(app).timedEntryDao().getEntries();
             }
         });
 
@@ -205,8 +205,8 @@ public class DataLayerTest {
         CachedPage back = onDiskIo(new Callable<CachedPage>() {
             @Override
             public CachedPage call() {
-                AppDatabase.getDatabase(app).packageDao().insert(plain);
-                return AppDatabase.getDatabase(app).packageDao().findByKey("r9");
+                AppDatabase.getDatabase(app).cachedPageDao().insert(plain);
+                return AppDatabase.getDatabase(app).cachedPageDao().findByKey("r9");
             }
         });
         assertTrue(back.getTexts().isEmpty());
@@ -222,8 +222,8 @@ public class DataLayerTest {
             @Override
             public List<CachedPage> call() {
                 first.setTitle(first.getTitle() + "2");
-                AppDatabase.getDatabase(app).packageDao().insert(first);
-                return AppDatabase.getDatabase(app).packageDao().findRecent(1);
+                AppDatabase.getDatabase(app).cachedPageDao().insert(first);
+                return AppDatabase.getDatabase(app).cachedPageDao().findRecent(1);
             }
         });
         assertEquals(1, recent.size());
@@ -234,8 +234,8 @@ public class DataLayerTest {
         CachedPage gone = onDiskIo(new Callable<CachedPage>() {
             @Override
             public CachedPage call() {
-                AppDatabase.getDatabase(app).packageDao().delete(first);
-                return AppDatabase.getDatabase(app).packageDao().findByKey(first.getKey());
+                AppDatabase.getDatabase(app).cachedPageDao().delete(first);
+                return AppDatabase.getDatabase(app).cachedPageDao().findByKey(first.getKey());
             }
         });
         assertNull(gone);
@@ -265,7 +265,7 @@ public class DataLayerTest {
         return onDiskIo(new Callable<List<Announcement>>() {
             @Override
             public List<Announcement> call() {
-                return AppDatabase.getDatabase(app).pageDao().getAll();
+                return AppDatabase.getDatabase(app).announcementDao().getAll();
             }
         });
     }
@@ -274,7 +274,7 @@ public class DataLayerTest {
         return onDiskIo(new Callable<List<CachedPage>>() {
             @Override
             public List<CachedPage> call() {
-                return AppDatabase.getDatabase(app).packageDao().findRecent(-1);
+                return AppDatabase.getDatabase(app).cachedPageDao().findRecent(-1);
             }
         });
     }

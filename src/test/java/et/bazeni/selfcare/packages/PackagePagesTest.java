@@ -77,10 +77,10 @@ public class PackagePagesTest {
         OffMain.call(new Callable<Void>() {
             @Override
             public Void call() {
-                db.pageDao().deleteAll();
-                db.featureDao().clear();
-                db.historyDao().clear();
-                db.pageDao().insertAll(rows);
+                db.announcementDao().deleteAll();
+                db.submissionDao().clear();
+                db.timedEntryDao().clear();
+                db.announcementDao().insertAll(rows);
                 return null;
             }
         });
@@ -136,15 +136,15 @@ public class PackagePagesTest {
         List<Submission> history = waitForRows(new Callable<List<Submission>>() {
             @Override
             public List<Submission> call() {
-                return db.featureDao().getItems();
+                return db.submissionDao().getItems();
             }
         });
-        assertEquals("dp", history.get(0).getSessionToken());
+        assertEquals("dp", history.get(0).getRequestType());
         assertEquals("[d, w, 1]", history.get(0).getTags().toString());
         List<TimedEntry> entries = waitForRows(new Callable<List<TimedEntry>>() {
             @Override
             public List<TimedEntry> call() {
-                return db.historyDao().getEntries();
+                return db.timedEntryDao().getEntries();
             }
         });
         assertEquals("w", entries.get(0).getTitle());

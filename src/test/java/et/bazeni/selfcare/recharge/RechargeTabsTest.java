@@ -63,7 +63,7 @@ public class RechargeTabsTest {
         OffMain.call(new Callable<Void>() {
             @Override
             public Void call() {
-                AppDatabase.getDatabase(app).featureDao().clear();
+                AppDatabase.getDatabase(app).submissionDao().clear();
                 return null;
             }
         });
@@ -91,7 +91,7 @@ public class RechargeTabsTest {
         assertTrue(call.getData().toString().contains(CODE));
         assertEquals("", text(tab, R.id.c2));
         Submission row = historyRow();
-        assertEquals("rc", row.getSessionToken());
+        assertEquals("rc", row.getRequestType());
         assertEquals(Arrays.asList(CODE), row.getTags());
     }
 
@@ -112,7 +112,7 @@ public class RechargeTabsTest {
         type(tab, R.id.c2, CODE);
         tab.findViewById(R.id.b8).performClick();
         assertTrue(nextCall().getData().toString().contains(CODE));
-        assertEquals("rc", historyRow().getSessionToken());
+        assertEquals("rc", historyRow().getRequestType());
     }
 
     @Test
@@ -200,7 +200,7 @@ public class RechargeTabsTest {
         assertTrue(uri.contains(AppActions.formatPhoneNumber(NUMBER)) && uri.contains("50"));
         assertNull(shadowOf(app).getNextStartedActivity());
         Submission row = historyRow();
-        assertEquals("tf", row.getSessionToken());
+        assertEquals("tf", row.getRequestType());
         assertEquals(Arrays.asList("50", NUMBER), row.getTags());
     }
 
@@ -254,12 +254,12 @@ public class RechargeTabsTest {
         Intent call = nextCall();
         assertEquals(app.getString(template, AppActions.formatPhoneNumber(NUMBER)), call.getData().getSchemeSpecificPart());
         Submission row = historyRow();
-        assertEquals(key, row.getSessionToken());
+        assertEquals(key, row.getRequestType());
         assertEquals(Arrays.asList(NUMBER), row.getTags());
         OffMain.call(new Callable<Void>() {
             @Override
             public Void call() {
-                AppDatabase.getDatabase(app).featureDao().clear();
+                AppDatabase.getDatabase(app).submissionDao().clear();
                 return null;
             }
         });
@@ -296,7 +296,7 @@ public class RechargeTabsTest {
         return OffMain.call(new Callable<List<Submission>>() {
             @Override
             public List<Submission> call() {
-                return AppDatabase.getDatabase(app).featureDao().getItems();
+                return AppDatabase.getDatabase(app).submissionDao().getItems();
             }
         });
     }
