@@ -10,26 +10,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base for a store that holds one batch of items, loaded by populate() and written back in one
- * pass by flush().
+ * Base for a holder of fragment pages in one container: populate() loads and adds them, and
+ * flush() hides them all in one transaction.
  */
 public abstract class AbstractBatchStore<F> {
     public ArrayList<F> items;
 
-    public final int limit;
+    public final int containerId;
 
-    public final FragmentManager connection;
+    public final FragmentManager fragmentManager;
 
     public abstract void populate();
 
     /**
-     * populate() runs inside this constructor, before any subclass field initializers. limit and
-     * connection are assigned first so populate() can read them, but subclass fields are still at
+     * populate() runs inside this constructor, before any subclass field initializers. containerId and
+     * fragmentManager are assigned first so populate() can read them, but subclass fields are still at
      * their defaults at that point.
      */
-    public AbstractBatchStore(FragmentManager c_, int lim) {
-        this.limit = lim;
-        this.connection = c_;
+    public AbstractBatchStore(FragmentManager fragmentManager, int containerId) {
+        this.containerId = containerId;
+        this.fragmentManager = fragmentManager;
         populate();
     }
 
@@ -74,14 +74,14 @@ public abstract class AbstractBatchStore<F> {
     }
 
     /**
-     * Hides every item in one transaction taken from connection.beginTransaction(), then
+     * Hides every item in one transaction taken from fragmentManager.beginTransaction(), then
      * finishes with b.commit(). Any exception along the way is logged and passed on to the
      * caller. When that happens, b.commit() is not reached for that call.
      */
     public void flush() {
         try {
             // A new b is requested on every flush, so each call hides the whole current list again.
-            FragmentTransaction b = connection.beginTransaction();
+            FragmentTransaction b = fragmentManager.beginTransaction();
             if (offsets != null) {
                 for (rowIndex += 0; rowIndex < offsets.length; ++rowIndex) {
                     try {

@@ -36,9 +36,9 @@ public abstract class AbstractPageLoader extends Fragment {
     public String ownerId;
     public String ownerName;
     /** The stored language. */
-    public String storedValue;
+    public String language;
     /** The number typed for another line. */
-    public String enteredValue;
+    public String otherNumber;
     /** The dial template of the chosen option. */
     public String dialString;
     public SegmentedControl segmentedControl;
@@ -53,7 +53,7 @@ public abstract class AbstractPageLoader extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        storedValue = Preferences.getInstance().getLanguage();
+        language = Preferences.getInstance().getLanguage();
         segmentedControl = view.findViewById(R.id.period_segments);
         optionList = view.findViewById(R.id.options);
         loadingView = view.findViewById(R.id.loading_holder);
@@ -67,7 +67,7 @@ public abstract class AbstractPageLoader extends Fragment {
     protected void showCategory(String category, final String... periods) {
         ownerName = category;
         ownerId = periods.length == 0 ? "a" : periods[0];
-        new FetchTask2().execute(ownerName, ownerId, storedValue);
+        new LoadOptionsTask().execute(ownerName, ownerId, language);
         if (periods.length == 0) {
             return;
         }
@@ -76,7 +76,7 @@ public abstract class AbstractPageLoader extends Fragment {
             @Override
             public void onSegmentClick(SegmentViewHolder segment) {
                 ownerId = periods[segment.getAbsolutePosition()];
-                new FetchTask2().execute(ownerName, ownerId, storedValue);
+                new LoadOptionsTask().execute(ownerName, ownerId, language);
             }
         });
     }
@@ -89,7 +89,7 @@ public abstract class AbstractPageLoader extends Fragment {
     protected void dialOption(String token, boolean withPeriod, boolean forOther, int position, MediaFile option) {
         try {
             dialString = Uri.encode(forOther
-                    ? getString(R.string.dial_other, option.getCodeTemplate().replace('_', '2'), AppActions.formatPhoneNumber(enteredValue))
+                    ? getString(R.string.dial_other, option.getCodeTemplate().replace('_', '2'), AppActions.formatPhoneNumber(otherNumber))
                     : getString(R.string.dial_self, option.getCodeTemplate().replace('_', '1')));
             ArrayList<String> tags = new ArrayList<>();
             tags.add(ownerName);
@@ -98,7 +98,7 @@ public abstract class AbstractPageLoader extends Fragment {
             }
             tags.add(String.valueOf(position));
             if (forOther) {
-                tags.add(enteredValue);
+                tags.add(otherNumber);
             }
             AppActions.dialNumber(getActivity(), dialString, token, new Submission(token, tags));
         } catch (Exception e) {
@@ -126,8 +126,8 @@ public abstract class AbstractPageLoader extends Fragment {
             row.findViewById(R.id.buy_other).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    enteredValue = numberField.getText().toString().trim();
-                    if (enteredValue.isEmpty()) {
+                    otherNumber = numberField.getText().toString().trim();
+                    if (otherNumber.isEmpty()) {
                         numberField.setError(getString(R.string.other_number_needed));
                         return;
                     }
@@ -139,7 +139,7 @@ public abstract class AbstractPageLoader extends Fragment {
     }
 
     /** Loads the packages of [category, period, language] and lists their options. */
-    public class FetchTask2 extends AsyncTask<String, Void, List<MediaFile>> {
+    public class LoadOptionsTask extends AsyncTask<String, Void, List<MediaFile>> {
         private final Context context = getContext().getApplicationContext();
 
         @Override
@@ -176,7 +176,7 @@ public abstract class AbstractPageLoader extends Fragment {
     }
 
     /** Stores the given entries in the history off the main thread. */
-    public class WorkerTask extends AsyncTask<TimedEntry, Void, Void> {
+    public class SaveEntryTask extends AsyncTask<TimedEntry, Void, Void> {
         private final Context context = getContext().getApplicationContext();
 
         @Override

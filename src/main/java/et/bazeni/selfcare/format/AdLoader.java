@@ -10,8 +10,7 @@ import et.bazeni.selfcare.ui.Preferences;
 import java.util.List;
 
 /**
- * Loads a banner ad into a given view and, once the ad has loaded, asks an optional callback to
- * refresh itself.
+ * Loads a banner ad into a given view and, once the ad has loaded, tells an optional callback.
  */
 public class AdLoader {
     /**
@@ -87,10 +86,10 @@ public class AdLoader {
                             }
                         }
                     // The callback may be null, in which case the ad still loads and nothing else
-                    // happens. When it is set, refresh runs once for each time onAdLoaded is
+                    // happens. When it is set, its onAdLoaded runs once for each time onAdLoaded is
                     // invoked, not once per call to loadAd.
                     if (refreshable != null)
-                        refreshable.refresh();
+                        refreshable.onAdLoaded();
                 }
 
                 @Override

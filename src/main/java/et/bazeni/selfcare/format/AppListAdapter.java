@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Adapter that shows one row per Stamp: the app label, the raw label string, a formatted time
- * value, a progress bar scaled against totalBytes, and the app icon.
+ * value, a progress bar scaled against totalTime, and the app icon.
  */
 public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> {
 
@@ -32,7 +32,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
      */
     private final ArrayList<Stamp> items;
     private Context context;
-    private long totalBytes;
+    private long totalTime;
 
     public AppListAdapter(ArrayList<Stamp> items) {
         this.items = items;
@@ -120,12 +120,12 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                 }
                 scratchIndex++;
             }
-            // Progress is a percentage computed in long arithmetic, e.g. length 250 and totalBytes
-            // 1000 give 25. A length above totalBytes gives a value over 100. The guard keeps a
+            // Progress is a percentage computed in long arithmetic, e.g. length 250 and totalTime
+            // 1000 give 25. A length above totalTime gives a value over 100. The guard keeps a
             // zero or negative total from reaching the division.
-            if (totalBytes > 0)
+            if (totalTime > 0)
                 viewHolder.progressView.setProgress(
-                        (int)((100 * length) / totalBytes));
+                        (int)((100 * length) / totalTime));
             else {
                 while (scratchKeys != null && scratchIndex < scratchKeys.length) {
                     try {
@@ -550,12 +550,12 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
      * The new total is used only for rows bound after this call; rows already shown keep their old
      * progress.
      */
-    public final void setTotalBytes(final long totalBytes) {
-        this.totalBytes = totalBytes;
+    public final void setTotalTime(final long totalTime) {
+        this.totalTime = totalTime;
     }
 
-    public final long getTotalBytes() {
-        return totalBytes;
+    public final long getTotalTime() {
+        return totalTime;
     }
 
     /**

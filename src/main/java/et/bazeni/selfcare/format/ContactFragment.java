@@ -39,7 +39,7 @@ public class ContactFragment extends ContactsFragment {
                 container, false);
         this.numberInput = (EditText) view.findViewById(R.id.c2);
         this.sendButton = (TextView) view.findViewById(R.id.b8);
-        this.titleView = (TextView) view.findViewById(R.id.c5);
+        this.numberField = (TextView) view.findViewById(R.id.c5);
         this.scanButton = (ImageView) view.findViewById(R.id.ew);
         optionsLayout = (RelativeLayout) view.findViewById(R.id.f3);
 
@@ -104,7 +104,7 @@ public class ContactFragment extends ContactsFragment {
                         AppActions.dialNumber(getActivity(), sb, ContactFragment.decodeString(1632), submission);
                         clearInputs();
                     } else {
-                        if (AppActions.isBadPhoneLength(titleView.getText().toString())) {
+                        if (AppActions.isBadPhoneLength(numberField.getText().toString())) {
                             AppActions.showMessage(getActivity(), getResources().getString(R.string.bi));
                             return;
                         }
@@ -112,10 +112,10 @@ public class ContactFragment extends ContactsFragment {
                         // The name, number and dial string are read as values before clearInputs
                         // runs, so clearing the fields does not change what the dialog later
                         // sends.
-                        showConfirmDialog(titleView.getText().toString(), numberInput.getText().toString(), ContactFragment.decodeString(1945) +
+                        showConfirmDialog(numberField.getText().toString(), numberInput.getText().toString(), ContactFragment.decodeString(1945) +
                                 numberInput.getText().toString() +
                                 ContactFragment.decodeString(1961) +
-                                AppActions.formatPhoneNumber(titleView.getText().toString()) +
+                                AppActions.formatPhoneNumber(numberField.getText().toString()) +
                                 Uri.encode(ContactFragment.decodeString(1986)));
                         clearInputs();
                     }
@@ -133,7 +133,7 @@ public class ContactFragment extends ContactsFragment {
      * dialog callbacks.
      */
     private void clearInputs() {
-        TextView title = titleView;
+        TextView title = numberField;
         if (title != null) {
             title.setText(ContactFragment.decodeString(2366));
         }

@@ -40,7 +40,7 @@ public class HomeActivity extends BaseActivity implements PairListener, CacheLoa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_activity);
         // A restarted home screen starts before the old one is destroyed: drop the old one's pages.
-        if (PageNavigator.instance != null && PageNavigator.instance.connection != getSupportFragmentManager())
+        if (PageNavigator.instance != null && PageNavigator.instance.fragmentManager != getSupportFragmentManager())
             clearPages();
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -129,7 +129,7 @@ public class HomeActivity extends BaseActivity implements PairListener, CacheLoa
     @Override
     protected void onDestroy() {
         if (CacheLoader.actionDispatcher == this) CacheLoader.actionDispatcher = null;
-        if (PageNavigator.instance != null && PageNavigator.instance.connection == getSupportFragmentManager())
+        if (PageNavigator.instance != null && PageNavigator.instance.fragmentManager == getSupportFragmentManager())
             clearPages();
         super.onDestroy();
     }

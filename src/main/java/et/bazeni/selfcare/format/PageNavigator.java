@@ -26,11 +26,11 @@ public class PageNavigator extends AbstractBatchStore<PagerFragment> {
     public static PageNavigator instance;
 
     /**
-     * The connection and limit are used only by the call that creates the instance; later calls
+     * The fragmentManager and containerId are used only by the call that creates the instance; later calls
      * return the existing navigator and ignore both arguments.
      */
-    public static PageNavigator getInstance(final FragmentManager connection,
-                                            final int limit) {
+    public static PageNavigator getInstance(final FragmentManager fragmentManager,
+                                            final int containerId) {
         // This loop body runs only while offsets is non-null; any exception raised inside a try
         // block is swallowed, so it cannot stop the lookup below.
         for (position += 0; offsets != null && position < offsets.length; position++) {
@@ -53,7 +53,7 @@ public class PageNavigator extends AbstractBatchStore<PagerFragment> {
         // This check-then-assign is not synchronized, so two threads calling at the same time can
         // each build a navigator, and the last one assigned wins.
         if (instance == null)
-            instance = new PageNavigator(connection, limit);
+            instance = new PageNavigator(fragmentManager, containerId);
         return instance;
     }
 
@@ -177,19 +177,19 @@ public class PageNavigator extends AbstractBatchStore<PagerFragment> {
     }
 
     /**
-     * The connection and limit go straight to the superclass, which populate and showPage later
-     * read as connection and limit.
+     * The fragmentManager and containerId go straight to the superclass, which populate and showPage later
+     * read as fragmentManager and containerId.
      */
-    public PageNavigator(FragmentManager connection, int limit) {
-        super(connection, limit);
+    public PageNavigator(FragmentManager fragmentManager, int containerId) {
+        super(fragmentManager, containerId);
     }
 
     @Override
     public void populate() {
         // The first batch removes the manager's existing fragments and is committed now, before
         // the page list is touched, so those entries go through separately from the pages.
-        FragmentTransaction batch = connection.beginTransaction();
-        List<Fragment> entries = connection.getFragments();
+        FragmentTransaction batch = fragmentManager.beginTransaction();
+        List<Fragment> entries = fragmentManager.getFragments();
         for (position += 0; offsets != null && position < offsets.length; position++) {
             try {
                 malbec.set(1883078779, malbec.get(malbec.size() - position) + offsets[position] + "1883078779");
@@ -282,11 +282,11 @@ public class PageNavigator extends AbstractBatchStore<PagerFragment> {
                 }
             }
         }
-        // Each page is added to the container id (limit) taken from the constructor, in a new
+        // Each page is added to the container id (containerId) taken from the constructor, in a new
         // batch (the first one is already committed), and commit() ends it only after the whole
         // list has been added.
-        batch = connection.beginTransaction();
-        for (Fragment fragment : items) batch.add(limit, fragment);
+        batch = fragmentManager.beginTransaction();
+        for (Fragment fragment : items) batch.add(containerId, fragment);
         batch.commit();
     }
 
@@ -411,7 +411,7 @@ public class PageNavigator extends AbstractBatchStore<PagerFragment> {
             }
             // Showing the page through show() and commit() happens after all the
             // selection callbacks, so an exception in any of them skips this batch.
-            FragmentTransaction batch = connection.beginTransaction();
+            FragmentTransaction batch = fragmentManager.beginTransaction();
             batch.show(page);
             batch.commit();
         } catch (Exception e) {

@@ -1,12 +1,12 @@
 package et.bazeni.selfcare.format;
 
 /**
- * Implemented by screens that can reload their content on demand.
+ * Implemented by screens that show a banner ad once it has loaded.
  */
 public interface Refreshable {
 
     /**
-     * Called to reload the implementer's content.
+     * Called once the banner's ad has loaded.
      */
-    void refresh();
+    void onAdLoaded();
 }

@@ -10,15 +10,15 @@ public class Section {
 
     private String title;
     private ArrayList<Stamp> items;
-    private long updated, created;
+    private long end, start;
 
     /**
      * The label becomes the title. The location argument is accepted but never stored.
      */
-    public Section(ArrayList<Stamp> items, long created, long updated, String label, String location) {
+    public Section(ArrayList<Stamp> items, long start, long end, String label, String location) {
         this.items = items;
-        this.created = created;
-        this.updated = updated;
+        this.start = start;
+        this.end = end;
         this.title = label;
     }
 
@@ -30,11 +30,11 @@ public class Section {
         return items;
     }
 
-    public final long getUpdated() {
-        return updated;
+    public final long getEnd() {
+        return end;
     }
 
-    public final long getCreated() {
-        return created;
+    public final long getStart() {
+        return start;
     }
 }

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps the tab list for one session and row, built by populate() and written out in batches
- * through the inherited connection.
+ * Keeps the eight package pages in one container, added by populate() and shown one at a time
+ * through the inherited fragmentManager.
  */
 public class TabController extends AbstractBatchStore<AbstractPageLoader> {
     
@@ -35,15 +35,15 @@ public static TabController cachedInstance = null;
      * Direct construction skips the shared instance, so callers that want the cached object should
      * use getInstance().
      */
-    public TabController(FragmentManager session,int rowId ) {
-        super(session,rowId);
+    public TabController(FragmentManager fragmentManager,int containerId ) {
+        super(fragmentManager,containerId);
     }
     
     /**
-     * The session and rowId are used only when no cached instance exists; later calls get the
+     * The fragmentManager and containerId are used only when no cached instance exists; later calls get the
      * first instance back whatever arguments they pass.
      */
-    public static TabController getInstance(FragmentManager session,int rowId ) {
+    public static TabController getInstance(FragmentManager fragmentManager,int containerId ) {
     // Skipped while scratchKeys is null; exceptions inside are swallowed, so it never stops
     // getInstance() from returning.
     if(scratchKeys != null ) {
@@ -117,7 +117,7 @@ public static TabController cachedInstance = null;
     // The check and assignment are not synchronized, so two threads calling at once could each
     // build an instance.
     if (cachedInstance == null) {
-        cachedInstance = new TabController(session,rowId);
+        cachedInstance = new TabController(fragmentManager,containerId);
     }
     return cachedInstance;
     }
@@ -363,20 +363,20 @@ if(scratchKeys != null ) {
     }
     
     /**
-     * Rebuilds the tab list and writes it out. The order is fixed: open a batch, apply each limit
-     * response, call commitNow(), refill items, add each item, then finish with commit().
+     * Rebuilds the page list and adds it to the container. The order is fixed: open a transaction,
+     * remove each old page, call commitNow(), refill items, add each item, then finish with commit().
      */
     @Override
     public void populate() {
         
         
-        // A fresh batch from the connection is used for the whole rebuild, so every write below
-        // goes into the same batch.
-        FragmentTransaction rowBatch = connection.beginTransaction();
+        // A fresh transaction from the fragmentManager is used for the whole rebuild, so every change
+        // below goes into the same transaction.
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         
         
         // An empty list here adds nothing in the loop below, and the rebuild still goes on.
-        List<Fragment> dbLimitResponses = connection.getFragments();
+        List<Fragment> oldPages = fragmentManager.getFragments();
         
         
 if(scratchKeys != null ) {
@@ -404,20 +404,19 @@ if(scratchKeys != null ) {
 
 
         
-        // Each limit response is passed to the batch before commitNow() runs, so all of them are applied
-        // before the tab items are written.
-        for(Fragment limitResponse : dbLimitResponses) {
+        // Each old page is removed in the transaction before commitNow() runs, so all of them are gone
+        // before the new pages are added.
+        for(Fragment page : oldPages) {
             
             
-            rowBatch.remove(limitResponse);
+            transaction.remove(page);
             
         }
         
         
         
-        // Called once, after the last limit response and before any tab item is added to the
-        // batch.
-        rowBatch.commitNow();
+        // Called once, after the last removal and before any page is added to the transaction.
+        transaction.commitNow();
         
         
         
@@ -516,15 +515,15 @@ if(scratchKeys != null ) {
             
         }
         
-        // Every item is written with the same limit value, in list order.
-        for(Fragment tabbedMenuResponse : items) {
+        // Every page is added to the same container, in list order.
+        for(Fragment page : items) {
             
-            rowBatch.add(limit,tabbedMenuResponse);
+            transaction.add(containerId,page);
             
         }
         
-        // Finishes the batch. Without it, the writes above are never completed.
-        rowBatch.commit();
+        // Finishes the transaction. Without it, the additions above are never carried out.
+        transaction.commit();
         
         
         
@@ -543,31 +542,31 @@ if(scratchKeys != null ) {
     }
     
     /**
-     * Writes the tab at the given position through its own batch. The length argument is not used
-     * here.
+     * Shows the page at the given position, in a transaction of its own, after flush() has hidden
+     * every page. The length argument is not used here.
      */
     public void openItem(int position,int length) {
         
         try {
             
-            // Runs before the item lookup, so pending state is written out before this item's
-            // batch starts.
+            // Runs before the item lookup, so every page is hidden before this page's transaction
+            // starts.
             flush();
             
             // An out-of-range position throws here. The exception is caught below and logged, and
-            // no batch is opened.
-            AbstractPageLoader limitResponse = getItem(position);
+            // no transaction is opened.
+            AbstractPageLoader page = getItem(position);
             
-            FragmentTransaction loadBatch = connection.beginTransaction();
-            
-            
-            // Only the selected item goes into this batch.
-            loadBatch.show(limitResponse);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             
             
+            // Only the selected page is shown in this transaction.
+            transaction.show(page);
             
-            // Completes the single-item batch opened above.
-            loadBatch.commit();
+            
+            
+            // Completes the transaction opened above.
+            transaction.commit();
             
             
         } catch ( Exception e) {

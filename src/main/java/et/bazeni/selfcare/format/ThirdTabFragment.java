@@ -29,13 +29,13 @@ public class ThirdTabFragment extends ContactsFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(layoutId, container, false);
-        titleView = (TextView) view.findViewById(R.id.c5);
+        numberField = (TextView) view.findViewById(R.id.c5);
         sendButton = (TextView) view.findViewById(R.id.b8);
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    String number = titleView.getText().toString();
+                    String number = numberField.getText().toString();
                     if (AppActions.isBadPhoneLength(number)) {
                         AppActions.showMessage(getActivity(), getResources().getString(R.string.bi));
                         return;
@@ -44,7 +44,7 @@ public class ThirdTabFragment extends ContactsFragment {
                     params.add(number);
                     String code = Uri.encode(getResources().getString(templateId, AppActions.formatPhoneNumber(number)));
                     AppActions.dialNumber(getActivity(), code, key, new Submission(key, params));
-                    titleView.setText("");
+                    numberField.setText("");
                 } catch (Exception e) {
                     SelfCareApp.logException(key, e);
                 }

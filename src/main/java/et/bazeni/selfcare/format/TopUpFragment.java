@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Screen that takes a number and an amount, checks both, and hands a dial request on to
- * AppActions. It reuses titleView from the parent class as the number field.
+ * AppActions. It reuses numberField from the parent class as the number field.
  */
 public class TopUpFragment extends ContactsFragment {
 
@@ -33,7 +33,7 @@ public class TopUpFragment extends ContactsFragment {
         // All three views must be looked up before the listener is set, since the click handler
         // reads them on every press.
         this.submitButton = (TextView) inflate.findViewById(R.id.b5);
-        this.titleView = (TextView) inflate.findViewById(R.id.c5);
+        this.numberField = (TextView) inflate.findViewById(R.id.c5);
         this.amountView = (TextView) inflate.findViewById(R.id.c4);
         this.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class TopUpFragment extends ContactsFragment {
                 // The number must be 9 to 18 characters long, both ends inclusive, counted on the
                 // raw text. Spaces or a leading "+" count toward the length. A number outside that
                 // range gets the bd message, whatever the amount is.
-                if (titleView.getText().length() >= 9 && titleView.getText().length() <= 18) {
+                if (numberField.getText().length() >= 9 && numberField.getText().length() <= 18) {
                     // Amounts of 0 or below, including the 0 substituted for unparsable text, fall
                     // through to the bf message.
                     if (parseInt >= 1) {
@@ -173,10 +173,10 @@ public class TopUpFragment extends ContactsFragment {
                         // Input such as "007" or "+5" passes the check yet goes out exactly as
                         // typed. Only the final piece is URI-encoded; the formatted number and the
                         // amount are inserted as they are.
-                        String str3 = decodeString(773) + et.bazeni.selfcare.ui.AppActions.formatPhoneNumber(titleView.getText().toString()) + decodeString(794) + amountView.getText() + Uri.encode(decodeString(814));
+                        String str3 = decodeString(773) + et.bazeni.selfcare.ui.AppActions.formatPhoneNumber(numberField.getText().toString()) + decodeString(794) + amountView.getText() + Uri.encode(decodeString(814));
                         // The amount goes first and the number second. sendRequest stores them in
                         // that order in the submission.
-                        sendRequest(amountView.getText().toString(), titleView.getText().toString(),
+                        sendRequest(amountView.getText().toString(), numberField.getText().toString(),
                                 str3);
                         // Returning here keeps a successful request from also showing an error
                         // message.
@@ -216,7 +216,7 @@ public class TopUpFragment extends ContactsFragment {
             et.bazeni.selfcare.ui.AppActions.dialNumber(activity, str3, decodeString(1211), submission);
             // The fields are cleared only after dialNumber returns without throwing. If it fails,
             // the user's input stays so that it can be resubmitted.
-            titleView.setText(decodeString(1234));
+            numberField.setText(decodeString(1234));
             amountView.setText(decodeString(1254));
         } catch (Exception e) {
             // Any failure while building or dialing is logged and swallowed. The user sees no

@@ -745,7 +745,7 @@ public class BarcodeScannerActivity extends BaseActivity {
             if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                 Snackbar.make(previewView, getResources().getString(R.string.e8),
                         Snackbar.LENGTH_INDEFINITE)
-                        .setAction(getResources().getString(2131689642), new View.OnClickListener() {
+                        .setAction(getResources().getString(R.string.ok), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 androidx.core.app.ActivityCompat.requestPermissions(BarcodeScannerActivity.this,
@@ -1467,7 +1467,7 @@ public class BarcodeScannerActivity extends BaseActivity {
 
             Snackbar.make(previewView, getResources().getString(R.string.ep),
                     Snackbar.LENGTH_INDEFINITE)
-                    .setAction(getResources().getString(2131689642), new View.OnClickListener() {
+                    .setAction(getResources().getString(R.string.ok), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             finish();
@@ -1834,7 +1834,7 @@ public class BarcodeScannerActivity extends BaseActivity {
                 builder.setMessage(getResources().getString(
                         R.string.e9));
                 builder.setPositiveButton(getResources().getString(
-                        2131689642), new DialogInterface.OnClickListener() {
+                        R.string.ok), new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog,

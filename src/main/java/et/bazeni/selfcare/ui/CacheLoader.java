@@ -75,7 +75,7 @@ public class CacheLoader extends PagerFragment implements Refreshable {
 
     /** Called once the banner's ad has loaded: shows the banner. */
     @Override
-    public void refresh() {
+    public void onAdLoaded() {
         if (banner != null) banner.setVisibility(View.VISIBLE);
     }
 

@@ -354,9 +354,9 @@ public class DPackagesFragment extends AbstractPageLoader {
     public void dispatchAction(boolean dial, int to, MediaFile response) {
         try {
             long rangeEnd;
-            // The default range starts at the beginning of today. The "n" and "k" branches replace
-            // this start value.
-            long currentTimeMillis = DateRanges.instance.todayStart();
+            // The default range starts at the reference time of today. The "n" and "k" branches
+            // replace this start value.
+            long currentTimeMillis = DateRanges.instance.referenceTime();
             Object targetList;
             int code;
             if (keyBytes != null) {
@@ -656,7 +656,7 @@ public class DPackagesFragment extends AbstractPageLoader {
                 // replace(char, char) changes every occurrence of '_', not just the first.
                 stringBuilder.append(dialString.replace('_', '2'));
                 stringBuilder.append(xorDecode(935));
-                stringBuilder.append(AppActions.formatPhoneNumber(this.enteredValue));
+                stringBuilder.append(AppActions.formatPhoneNumber(this.otherNumber));
                 stringBuilder.append(xorDecode(972));
                 stringBuilder.append(Uri.encode(xorDecode(980)));
                 newDialString = stringBuilder.toString();
@@ -918,7 +918,7 @@ public class DPackagesFragment extends AbstractPageLoader {
             if (dial) {
                 // The entered value comes last, so the parameter list has three items without
                 // dialing and four with it.
-                params.add(this.enteredValue);
+                params.add(this.otherNumber);
             }
             Submission request = new Submission("dp", params);
             // The dial string is sent along with the request, so both reflect the same period key
@@ -926,13 +926,13 @@ public class DPackagesFragment extends AbstractPageLoader {
             AppActions.dialNumber(getContext(), dialString, xorDecode(1270), request);
             // The entry takes the range computed above as its start and end time, the period key
             // as its title and the option's size as its duration. It is written by the background
-            // WorkerTask so the UI thread is not blocked.
+            // SaveEntryTask so the UI thread is not blocked.
             TimedEntry entry = new TimedEntry();
             entry.setStartTime(currentTimeMillis);
             entry.setTitle(this.ownerName);
             entry.setEndTime(rangeEnd);
             entry.setDuration(response.getValidity());
-            new AbstractPageLoader.WorkerTask().execute(new TimedEntry[]{entry});
+            new AbstractPageLoader.SaveEntryTask().execute(new TimedEntry[]{entry});
         } catch (Exception e) {
             // Every failure in this method ends here, including a null ownerName or response body;
             // it is logged and not rethrown.
@@ -952,10 +952,10 @@ public class DPackagesFragment extends AbstractPageLoader {
             // that key to a date range. ownerId stays "d" for every segment.
             ownerName = "d";
             ownerId = "d";
-            String[] strings = {ownerId, ownerName, storedValue};
-            // FetchTask2 receives the id, the period key and the stored value, in that order. The
+            String[] strings = {ownerId, ownerName, language};
+            // LoadOptionsTask receives the id, the period key and the stored value, in that order. The
             // segment handler below passes the same order.
-            new FetchTask2().execute(strings);
+            new LoadOptionsTask().execute(strings);
         } catch (Exception ignored) {
         }
         // Segment 0 is selected to match the "d" key set above. If either one changes, the other
@@ -1097,10 +1097,10 @@ public class DPackagesFragment extends AbstractPageLoader {
                                         // last.
                                         ownerName = "k";
                                         ownerId = "d";
-                                        String[] strings = {ownerId, ownerName, storedValue};
+                                        String[] strings = {ownerId, ownerName, language};
                                         // A new task is created on every tap, because an AsyncTask
                                         // instance can run only once.
-                                        new FetchTask2().execute(strings);
+                                        new LoadOptionsTask().execute(strings);
                                     } catch (Exception ignored) {
                                     }
                                 }
@@ -1108,8 +1108,8 @@ public class DPackagesFragment extends AbstractPageLoader {
                                 try {
                                     ownerName = "n";
                                     ownerId = "d";
-                                    String[] strings = {ownerId, ownerName, storedValue};
-                                    new FetchTask2().execute(strings);
+                                    String[] strings = {ownerId, ownerName, language};
+                                    new LoadOptionsTask().execute(strings);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -1117,8 +1117,8 @@ public class DPackagesFragment extends AbstractPageLoader {
                             try {
                                 ownerName = "m";
                                 ownerId = "d";
-                                String[] strings = {ownerId, ownerName, storedValue};
-                                new FetchTask2().execute(strings);
+                                String[] strings = {ownerId, ownerName, language};
+                                new LoadOptionsTask().execute(strings);
                             } catch (Exception ignored) {
                             }
                         }
@@ -1126,8 +1126,8 @@ public class DPackagesFragment extends AbstractPageLoader {
                         try {
                             ownerName = "w";
                             ownerId = "d";
-                            String[] strings = {ownerId, ownerName, storedValue};
-                            new FetchTask2().execute(strings);
+                            String[] strings = {ownerId, ownerName, language};
+                            new LoadOptionsTask().execute(strings);
                         } catch (Exception ignored) {
                         }
                     }
@@ -1135,8 +1135,8 @@ public class DPackagesFragment extends AbstractPageLoader {
                     try {
                         ownerName = "d";
                         ownerId = "d";
-                        String[] strings = {ownerId, ownerName, storedValue};
-                        new FetchTask2().execute(strings);
+                        String[] strings = {ownerId, ownerName, language};
+                        new LoadOptionsTask().execute(strings);
                     } catch (Exception ignored) {
                     }
                 }

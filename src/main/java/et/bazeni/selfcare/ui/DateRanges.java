@@ -4,7 +4,7 @@
  * default time zone and locale. Most boundaries branch on
  * Preferences.getInstance().getDayStartMode(): 1 moves day starts to 06:00, day ends to
  * 05:59:59.999 of the next date and the today boundary to the next midnight, while 0 puts
- * todayStart six hours ahead of now. The range methods end the current period at todayStart
+ * referenceTime six hours ahead of now. The range methods end the current period at referenceTime
  * through the shared static instance. Past ranges use Calendar month arithmetic or fixed 24-hour
  * and 7-day constants. Labels use SimpleDateFormat patterns from decodeString with Locale.US, or
  * string resources.
@@ -1174,7 +1174,7 @@ public class DateRanges
 
     /**
      * Computes the start/end millis range for {@code daysAgo} days in the past. If
-     * {@code daysAgo} equals zero the range ends at {@link #todayStart()}.
+     * {@code daysAgo} equals zero the range ends at {@link #referenceTime()}.
      *
      * @param daysAgo number of days in the past relative to today
      * @return two element array containing [start, end] epoch millis
@@ -1219,11 +1219,11 @@ public class DateRanges
                 }
             }
         }
-        // For the current day the end is todayStart(), which is the current moment or six hours
+        // For the current day the end is referenceTime(), which is the current moment or six hours
         // past it, not a midnight, so the range length changes through the day.
         if (daysAgo == 0)
         {
-            end = instance.todayStart();
+            end = instance.referenceTime();
         }
         else
         {
@@ -1492,7 +1492,7 @@ public class DateRanges
 
     /**
      * Returns the millis range for the month {@code monthsAgo} into the past.
-     * For the current month the range ends at {@link #todayStart()}.
+     * For the current month the range ends at {@link #referenceTime()}.
      *
      * @param monthsAgo number of calendar months prior to today
      * @return a two element array containing [start, end] epoch millis
@@ -1500,9 +1500,9 @@ public class DateRanges
     public long[] monthRange(int monthsAgo)
     {
         // A past month ends where the next one starts: in March, monthsAgo 1 gives [1 February
-        // 00:00, 1 March 00:00], while monthsAgo 0 gives [1 March 00:00, todayStart()]. Month
+        // 00:00, 1 March 00:00], while monthsAgo 0 gives [1 March 00:00, referenceTime()]. Month
         // lengths come from Calendar, so these ranges are not fixed multiples of dayMillis.
-        return new long[] {monthStart(monthsAgo), monthsAgo == 0 ? instance.todayStart() : monthStart(monthsAgo - 1)};
+        return new long[] {monthStart(monthsAgo), monthsAgo == 0 ? instance.referenceTime() : monthStart(monthsAgo - 1)};
     }
 
     /**
@@ -1761,7 +1761,7 @@ public class DateRanges
      *
      * @return epoch millis of the current reference time
      */
-    public long todayStart()
+    public long referenceTime()
     {
         // Reads the current moment once; the result is that moment as is or six hours later, never
         // snapped to the start of a day.
@@ -1968,7 +1968,7 @@ public class DateRanges
     /**
      * Returns the millis range for a week with an offset of {@code weeksAgo}.
      * A zero offset yields a range starting at the beginning of the current week
-     * and ending at {@link #todayStart()}.  Older weeks are computed by moving
+     * and ending at {@link #referenceTime()}.  Older weeks are computed by moving
      * back the requested number of weeks.
      *
      * @param weeksAgo number of weeks in the past relative to this week
@@ -1993,8 +1993,8 @@ public class DateRanges
         long end;
 
         if (weeksAgo == 0) {
-            // The current week ends at todayStart(), the current moment or six hours later.
-            end = instance.todayStart();
+            // The current week ends at referenceTime(), the current moment or six hours later.
+            end = instance.referenceTime();
         } else {
             // A past week ends 10 ms before the next week's start: weeksAgo 1 gives [W −
             // 604,800,000, W − 10] and weeksAgo 2 gives [W − 1,209,600,000, W − 604,800,010], so

@@ -397,9 +397,9 @@ public class SegmentedFragment extends AbstractPageLoader {
             // or '1') and in the suffix appended. Only the digits branch appends the formatted
             // entered value.
             if (sendDigits) {
-                // If enteredValue is null here, any resulting exception is caught below and
+                // If otherNumber is null here, any resulting exception is caught below and
                 // nothing is dialed.
-                dialString = dialString.replace('_', '2') + decodeLiteral(301) + AppActions.formatPhoneNumber(enteredValue) + decodeLiteral(338) + Uri.encode(decodeLiteral(346));
+                dialString = dialString.replace('_', '2') + decodeLiteral(301) + AppActions.formatPhoneNumber(otherNumber) + decodeLiteral(338) + Uri.encode(decodeLiteral(346));
             } else {
                 if (shifts != null) {
                     outerIndex10 += 0;
@@ -465,7 +465,7 @@ public class SegmentedFragment extends AbstractPageLoader {
                 }
             }
             if (sendDigits) {
-                visited.add(enteredValue);
+                visited.add(otherNumber);
             }
             // The request is tagged "sp" and carries the parameter list. Both are passed to the
             // dialer together with the final URL.
@@ -492,10 +492,10 @@ public class SegmentedFragment extends AbstractPageLoader {
             ownerId = "d";
             ownerName = "s";
             // The task parameters are ordered owner name, owner id, stored value, the same order
-            // the listener cases use. If storedValue is null, it is passed through as null.
-            String[] taskParams = {"s", "d", storedValue};
-            AbstractPageLoader.FetchTask2 fetchTask2 = new AbstractPageLoader.FetchTask2();
-            fetchTask2.execute(taskParams);
+            // the listener cases use. If language is null, it is passed through as null.
+            String[] taskParams = {"s", "d", language};
+            AbstractPageLoader.LoadOptionsTask loadOptionsTask = new AbstractPageLoader.LoadOptionsTask();
+            loadOptionsTask.execute(taskParams);
         } catch (Exception e) {
         }
         // Segment 0 is selected explicitly to line up with the "d" fetch started just above.
@@ -568,8 +568,8 @@ public class SegmentedFragment extends AbstractPageLoader {
                             // The owner fields are written on the fragment before the task array
                             // is built from them, so the later dispatchAction call uses the same
                             // owner id as this fetch.
-                            String[] taskParams = {SegmentedFragment.this.ownerName, SegmentedFragment.this.ownerId, SegmentedFragment.this.storedValue};
-                            new AbstractPageLoader.FetchTask2().execute(taskParams);
+                            String[] taskParams = {SegmentedFragment.this.ownerName, SegmentedFragment.this.ownerId, SegmentedFragment.this.language};
+                            new AbstractPageLoader.LoadOptionsTask().execute(taskParams);
                             break;
                         } catch (Exception ignored) {
                             break;
@@ -578,8 +578,8 @@ public class SegmentedFragment extends AbstractPageLoader {
                         try {
                             SegmentedFragment.this.ownerId = "w";
                             SegmentedFragment.this.ownerName = "s";
-                            String[] taskParams = {SegmentedFragment.this.ownerName, SegmentedFragment.this.ownerId, SegmentedFragment.this.storedValue};
-                            new AbstractPageLoader.FetchTask2().execute(taskParams);
+                            String[] taskParams = {SegmentedFragment.this.ownerName, SegmentedFragment.this.ownerId, SegmentedFragment.this.language};
+                            new AbstractPageLoader.LoadOptionsTask().execute(taskParams);
                             break;
                         } catch (Exception ignored) {
                             break;
@@ -588,8 +588,8 @@ public class SegmentedFragment extends AbstractPageLoader {
                         try {
                             SegmentedFragment.this.ownerId = "m";
                             SegmentedFragment.this.ownerName = "s";
-                            String[] taskParams = {SegmentedFragment.this.ownerName, SegmentedFragment.this.ownerId, SegmentedFragment.this.storedValue};
-                            new AbstractPageLoader.FetchTask2().execute(taskParams);
+                            String[] taskParams = {SegmentedFragment.this.ownerName, SegmentedFragment.this.ownerId, SegmentedFragment.this.language};
+                            new AbstractPageLoader.LoadOptionsTask().execute(taskParams);
                             break;
                         } catch (Exception ignored) {
                             break;

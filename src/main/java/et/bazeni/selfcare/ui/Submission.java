@@ -68,12 +68,12 @@ public class Submission {
     }
 
     /**
-     * createdAt is set to the start of today rather than the current instant, so all submissions
-     * made on one day share the same timestamp.
+     * createdAt is DateRanges' reference time: the current instant, or six hours later while the
+     * day start setting is 0.
      */
     public Submission(String requestType, List<String> tags) {
         this.requestType = requestType;
-        createdAt = DateRanges.instance.todayStart();
+        createdAt = DateRanges.instance.referenceTime();
         this.tags = tags;
     }
 

@@ -85,7 +85,7 @@ public class UsageFragment extends Fragment {
         RecyclerView list = view.findViewById(R.id.section_list);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         AppListAdapter adapter = new AppListAdapter(section.getItems());
-        adapter.setTotalBytes(total);
+        adapter.setTotalTime(total);
         list.setAdapter(adapter);
         sectionsView.addView(view);
     }

@@ -178,7 +178,7 @@ public class VPackagesFragment extends AbstractPageLoader {
         try {
             ownerName = "d";
             ownerId = "v";
-            new AbstractPageLoader.FetchTask2().execute(new String[]{ownerId, ownerName, storedValue});
+            new AbstractPageLoader.LoadOptionsTask().execute(new String[]{ownerId, ownerName, language});
         } catch (Exception e) {}
         // Runs after the initial fetch is queued. Any fetch this selection may trigger uses the
         // same "d" code, so the result is the same either way.
@@ -246,28 +246,28 @@ public class VPackagesFragment extends AbstractPageLoader {
                             // calls to dispatchAction.
                             ownerName = "d";
                             ownerId = "v";
-                            new AbstractPageLoader.FetchTask2().execute(new String[]{ownerId, ownerName, storedValue});
+                            new AbstractPageLoader.LoadOptionsTask().execute(new String[]{ownerId, ownerName, language});
                         } catch (Exception e) {}
                         break;
                     case 1:
                         try {
                             ownerName = "w";
                             ownerId = "v";
-                            new AbstractPageLoader.FetchTask2().execute(new String[]{ownerId, ownerName, storedValue});
+                            new AbstractPageLoader.LoadOptionsTask().execute(new String[]{ownerId, ownerName, language});
                         } catch (Exception e) {}
                         break;
                     case 2:
                         try {
                             ownerName = "m";
                             ownerId = "v";
-                            new AbstractPageLoader.FetchTask2().execute(new String[]{ownerId, ownerName, storedValue});
+                            new AbstractPageLoader.LoadOptionsTask().execute(new String[]{ownerId, ownerName, language});
                         } catch (Exception e) {}
                         break;
                     case 3:
                         try {
                             ownerName = "n";
                             ownerId = "v";
-                            new AbstractPageLoader.FetchTask2().execute(new String[]{ownerId, ownerName, storedValue});
+                            new AbstractPageLoader.LoadOptionsTask().execute(new String[]{ownerId, ownerName, language});
                         } catch (Exception e) {}
                         break;
                     default:
@@ -321,12 +321,12 @@ public class VPackagesFragment extends AbstractPageLoader {
                 }
             }
             // The two branches differ in the digit that replaces every '_' and in the pieces
-            // appended after it. Only the packages branch adds the formatted enteredValue.
+            // appended after it. Only the packages branch adds the formatted otherNumber.
             if (isViewPackages) {
                 // Only the final piece goes through Uri.encode. The other appended pieces are
                 // added as they are.
                 this.dialString = dialString.replace('_', '2') +
-                        decodeString(301) + AppActions.formatPhoneNumber(enteredValue) + decodeString(338)
+                        decodeString(301) + AppActions.formatPhoneNumber(otherNumber) + decodeString(338)
                         + Uri.encode(decodeString(346));
             } else {
                 if (offsets != null) {
@@ -435,10 +435,10 @@ public class VPackagesFragment extends AbstractPageLoader {
                 }
             }
 
-            // enteredValue is added only in packages mode and is always the fourth entry, after
+            // otherNumber is added only in packages mode and is always the fourth entry, after
             // pushDays.
             if (isViewPackages)
-                params.add(enteredValue);
+                params.add(otherNumber);
             final Submission request = new Submission(
                     "vp",
                     params);

@@ -71,7 +71,7 @@ public class HomeActivityTest {
         assertEquals(app.getResources().getStringArray(R.array.recharge_tabs)[2],
                 ((TextView) recharge.findViewById(R.id.hv)).getText().toString());
         assertEquals(R.id.d7, navigation().getSelectedItemId());
-        // The banner shows once its ad has loaded (CacheLoader.refresh).
+        // The banner shows once its ad has loaded (CacheLoader.onAdLoaded).
         assertEquals(View.VISIBLE, activity.findViewById(R.id.banner).getVisibility());
     }
 

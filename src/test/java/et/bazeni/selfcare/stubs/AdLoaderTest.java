@@ -25,7 +25,7 @@ public class AdLoaderTest {
     private int refreshes;
     private final Refreshable counter = new Refreshable() {
         @Override
-        public void refresh() {
+        public void onAdLoaded() {
             refreshes++;
         }
     };
