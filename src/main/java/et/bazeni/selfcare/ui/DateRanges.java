@@ -12,6 +12,7 @@
 package et.bazeni.selfcare.ui;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import et.bazeni.selfcare.R;
 
@@ -37,13 +38,13 @@ public class DateRanges
      * back whole days, so it moves by exact elapsed time, not by calendar days; across a
      * daylight-saving change the stepped value is one hour away from local midnight.
      */
-    private static long   dayMillis      = 86400000L;
+    private static long   dayMillis      = DateUtils.DAY_IN_MILLIS;
     /**
      * Seven fixed days, 7 × 86,400,000 = 604,800,000 ms, used by weekBounds to step back whole
      * weeks from the current week's start; like dayMillis it counts elapsed time, not calendar
      * weeks.
      */
-    private static long   weekMillis     = 604800000L;
+    private static long   weekMillis     = DateUtils.WEEK_IN_MILLIS;
 
     // shared instance
     public static DateRanges     instance       = new DateRanges();
@@ -1183,8 +1184,7 @@ public class DateRanges
     {
         // today is the getDayStartMode()-dependent start of the current date, 00:00 or 06:00, taken
         // through the shared instance.
-        Calendar cal = Calendar.getInstance();
-        long today = instance.startOfDay(cal.getTime());
+        long today = instance.startOfDay(Calendar.getInstance().getTime());
         // daysAgo is an int and dayMillis a long, so the product is computed in long and cannot
         // overflow for any int; e.g. with today at T and daysAgo 2, start is T − 172,800,000 ms.
         long start = today - daysAgo * dayMillis;

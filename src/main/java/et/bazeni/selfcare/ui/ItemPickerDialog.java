@@ -13,7 +13,7 @@ import et.bazeni.selfcare.format.IndexCallback;
 import java.util.List;
 
 /**
- * Dialog that shows a grid of zones and reports the tapped position back to the activity that
+ * Dialog that shows a grid of palettes and reports the tapped position back to the activity that
  * hosts it.
  */
 public class ItemPickerDialog extends androidx.fragment.app.DialogFragment {
@@ -46,14 +46,13 @@ public class ItemPickerDialog extends androidx.fragment.app.DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(this.activity);
         View view = View.inflate(activity, R.layout.ar, null);
-        GridView gridView = (GridView)view.findViewById(R.id.bk);
-        Preferences store = Preferences.getInstance();
+        GridView gridView = view.findViewById(R.id.bk);
 
         // The grid checks the stored theme index and is filled from the shared AppActions
         // palettes.
         ZoneAdapter adapter = new ZoneAdapter(
                 activity,
-                store.getThemeIndex(),
+                Preferences.getInstance().getThemeIndex(),
                 AppActions.palettes
         );
         gridView.setAdapter(adapter);

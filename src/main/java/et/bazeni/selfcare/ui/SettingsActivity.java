@@ -263,8 +263,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
             public void onClick(View v) {
                 try {
                     ItemPickerDialog dialog = new ItemPickerDialog();
-                    Bundle args = new Bundle();
-                    dialog.setArguments(args);
+                    dialog.setArguments(new Bundle());
                     dialog.show(getSupportFragmentManager(), decryptString(1080));
                 } catch (Exception e) {
                     // decryptString(1136) supplies the first argument and the caught exception is
@@ -351,8 +350,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
 
                 // R.id.ds is the header container; getThemeColor is called with the same arguments
                 // that showLanguageDialog uses, so both dialogs get the same header colour.
-                LinearLayout linearLayout = infoView.findViewById(R.id.ds);
-                linearLayout.setBackgroundColor(AppActions.getThemeColor(getApplicationContext(), true));
+                infoView.findViewById(R.id.ds).setBackgroundColor(AppActions.getThemeColor(getApplicationContext(), true));
 
                 // The dialog is built and shown before the close listener is attached. It is final
                 // so that listener cancels this exact instance.
@@ -720,7 +718,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
         dialog.setCancelable(true);
 
         Button okButton = dialog.findViewById(R.id.b2);
-        LinearLayout headerLayout = (LinearLayout) dialog.findViewById(R.id.ds);
+        LinearLayout headerLayout = dialog.findViewById(R.id.ds);
         // This button only dismisses. The language is applied as soon as a radio button is chosen,
         // not when this button is pressed.
         okButton.setText(getResources().getString(R.string.c7));
@@ -733,7 +731,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
             }
         });
 
-        RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.ey);
+        RadioGroup radioGroup = dialog.findViewById(R.id.ey);
         // Fires for user choices and also for the preselection near the end of this method.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
