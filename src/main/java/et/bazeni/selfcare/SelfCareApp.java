@@ -283,7 +283,7 @@ public class SelfCareApp extends MultiDexApplication {
                 // API 17 and later get a new context built from the updated configuration. Older
                 // levels mutate the shared Resources in place instead, because
                 // createConfigurationContext with setLocale is not used there.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     configuration.setLocale(locale);
                     appContext = appContext.createConfigurationContext(configuration);
                 } else {
@@ -498,7 +498,7 @@ public class SelfCareApp extends MultiDexApplication {
             }
             // On API 17 and later, appContext is replaced here before the restart, so HomeActivity
             // is started from the re-localised context.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 configuration.setLocale(locale);
                 appContext = appContext.createConfigurationContext(configuration);
             } else {
@@ -599,12 +599,12 @@ public class SelfCareApp extends MultiDexApplication {
                 appContext.getResources().updateConfiguration(configuration, appContext.getResources().getDisplayMetrics());
             }
             Intent intent = new Intent(appContext, HomeActivity.class);
-            // 32768 is FLAG_ACTIVITY_CLEAR_TASK, which drops the existing back stack so no screen
+            // FLAG_ACTIVITY_CLEAR_TASK drops the existing back stack so no screen
             // keeps the old strings.
-            intent.addFlags(32768);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required because appContext is not an
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            // FLAG_ACTIVITY_NEW_TASK is required because appContext is not an
             // Activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             appContext.startActivity(intent);
         } catch (Exception e) {
             // Failures are reported under a decoded tag and swallowed. The caller still receives
@@ -615,7 +615,7 @@ public class SelfCareApp extends MultiDexApplication {
     }
 
     /**
-     * Turns both analytics collection and the crashlytics flag on or off together. This does
+     * Turns both analytics collection and Crashlytics collection on or off together. This does
      * nothing before onCreate has obtained the analytics instance, or if obtaining it failed.
      */
     public static void setCollectionEnabled(boolean enabled) {
@@ -682,7 +682,7 @@ public class SelfCareApp extends MultiDexApplication {
         // in attachBaseContext.
         appContext = this;
         // The usage pages exist only on API 23 and later.
-        StringDecryptor.hasUsagePages = Build.VERSION.SDK_INT >= 23;
+        StringDecryptor.hasUsagePages = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
         StringDecryptor.themeIndex = Preferences.getInstance().getThemeIndex();
         StringDecryptor.nightMode = Preferences.getInstance().isNightMode();
         // startThemeIndex starts equal to themeIndex, both loaded from the stored theme index.
