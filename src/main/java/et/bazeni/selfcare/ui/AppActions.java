@@ -147,7 +147,7 @@ public class AppActions {
         return number.length() < 9 || number.length() > 18;
     }
 
-    /** Shows the message briefly. */
+    /** Shows the message as a long toast. */
     public static void showMessage(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }

@@ -1,8 +1,8 @@
 package et.bazeni.selfcare.ui;
 
 /**
- * Callback for a two-value range, receiving the lower and upper values together.
+ * Callback for a selection given as a page (or card) position and an option row on that page.
  */
 public interface PairListener {
-    void onValuesChanged(int min, int max);
+    void onValuesChanged(int page, int option);
 }

@@ -22,7 +22,7 @@ public class Preferences {
      * A null context returns before prefs and editor are assigned, so they stay null on that
      * instance.
      */
-    public Preferences(Context c) {
+    public Preferences(Context context) {
         if (keys != null) {
             for (cursorA += 0; cursorA < keys.length; cursorA += 0) {
                 try {
@@ -77,10 +77,10 @@ public class Preferences {
                 cursorA++;
             }
         }
-        if (c == null) return;
+        if (context == null) return;
         // MODE_PRIVATE keeps the file readable only by this app's user ID. The file name comes
         // from StringDecryptor.preferencesName, so changing that value starts from an empty store.
-        prefs = c.getSharedPreferences(StringDecryptor.preferencesName, Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences(StringDecryptor.preferencesName, Context.MODE_PRIVATE);
         // One editor is created here and shared by every setter. Edits from different setters go
         // through this same object, and each commit or apply writes whatever is pending on it.
         editor = prefs.edit();
@@ -188,7 +188,7 @@ public class Preferences {
      * following read in this process sees the new value, while a crash before the flush can lose
      * it.
      */
-    public void setPageSize(int s) { editor.putInt(StringDecryptor.pageSizeKey, s); editor.apply(); }
+    public void setPageSize(int size) { editor.putInt(StringDecryptor.pageSizeKey, size); editor.apply(); }
 
     /**
      * Only a stored 1 counts as enabled, and an absent key defaults to 1, so it reads as on.
@@ -199,31 +199,31 @@ public class Preferences {
      * The int is stored unchecked, so callers decide the encoding. For example, passing 2 turns it
      * off as far as isPushEnabled is concerned.
      */
-    public void setPushEnabled(int e) { editor.putInt(StringDecryptor.pushEnabledKey, e); editor.commit(); }
+    public void setPushEnabled(int enabled) { editor.putInt(StringDecryptor.pushEnabledKey, enabled); editor.commit(); }
     public boolean isUsageDataShared() { return prefs.getInt(StringDecryptor.usageDataKey, 1) == 1; }
-    public void setUsageDataShared(int e) { editor.putInt(StringDecryptor.usageDataKey, e); editor.commit(); }
+    public void setUsageDataShared(int shared) { editor.putInt(StringDecryptor.usageDataKey, shared); editor.commit(); }
 
     public int getLastVersion() { return prefs.getInt(StringDecryptor.lastVersionKey, 0); }
-    public void setLastVersion(int v) { editor.putInt(StringDecryptor.lastVersionKey, v); editor.apply(); }
+    public void setLastVersion(int version) { editor.putInt(StringDecryptor.lastVersionKey, version); editor.apply(); }
 
     public int getSessionId() { return prefs.getInt(StringDecryptor.sessionIdKey, 0); }
     public void setSessionId(int id) { editor.putInt(StringDecryptor.sessionIdKey, id); editor.apply(); }
 
     public int getThemeIndex() { return prefs.getInt(StringDecryptor.themeIndexKey, 0); }
-    public void setThemeIndex(int c) { editor.putInt(StringDecryptor.themeIndexKey, c); editor.apply(); }
+    public void setThemeIndex(int index) { editor.putInt(StringDecryptor.themeIndexKey, index); editor.apply(); }
 
     /**
      * This is written with apply, like the theme index. A value set just before the process dies
      * may not survive.
      */
     public int getDayStartMode() { return prefs.getInt(StringDecryptor.dayStartModeKey, 0); }
-    public void setDayStartMode(int a) { editor.putInt(StringDecryptor.dayStartModeKey, a); editor.apply(); }
+    public void setDayStartMode(int mode) { editor.putInt(StringDecryptor.dayStartModeKey, mode); editor.apply(); }
 
     /**
      * Unlike push and usage data, this defaults to 0, so night mode reads as off until a 1 is stored.
      */
     public boolean isNightMode() { return prefs.getInt(StringDecryptor.nightModeKey, 0) == 1; }
-    public void setNightMode(int v) { editor.putInt(StringDecryptor.nightModeKey, v); editor.commit(); }
+    public void setNightMode(int on) { editor.putInt(StringDecryptor.nightModeKey, on); editor.commit(); }
 
     /**
      * This has no matching getter in this class. The value is written with commit under

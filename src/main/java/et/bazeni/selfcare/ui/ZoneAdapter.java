@@ -14,7 +14,7 @@ import et.bazeni.selfcare.SelfCareApp;
 import java.util.List;
 
 /**
- * Adapter for a list of zones, each shown as a left and a right colour bar plus a check mark on
+ * Adapter for a list of palettes, each shown as a left and a right colour bar plus a check mark on
  * the row at the selected position.
  */
 public class ZoneAdapter
@@ -42,23 +42,23 @@ extends BaseAdapter
      * outside 0..count-1 marks no row.
      */
     private int selectedPosition;
-    private ColorScheme[] zones;
+    private ColorScheme[] palettes;
 
     /**
      * Keeps the activity for resource lookups and builds one inflater from it, so every row view
      * comes from the same inflater.
      */
     public
-    ZoneAdapter(Activity activity, int selectedPostion, ColorScheme[] zones)
+    ZoneAdapter(Activity activity, int selectedPosition, ColorScheme[] palettes)
     {
 	this.activity = activity;
-	this.selectedPosition = selectedPostion;
-	this.zones = zones;
+	this.selectedPosition = selectedPosition;
+	this.palettes = palettes;
 	inflater = LayoutInflater.from(activity);
     }
 
     /**
-     * Reports zero rows when zones is null, so the list shows nothing instead of failing. The null
+     * Reports zero rows when palettes is null, so the list shows nothing instead of failing. The null
      * case is logged on every call.
      */
     @Override
@@ -120,16 +120,16 @@ extends BaseAdapter
         }
 
         // Logging does not stop the method. The return below still handles null by giving 0.
-        if (zones == null)
+        if (palettes == null)
 	    SelfCareApp.logException(
 		decryptString(409), new NullPointerException(
 		    decryptString(416)));
 
-	return zones != null ? zones.length : 0;
+	return palettes != null ? palettes.length : 0;
     }
 
     /**
-     * Returns the ColorScheme at position, or null when zones is null. position is not
+     * Returns the ColorScheme at position, or null when palettes is null. position is not
      * range-checked, so callers must keep it between 0 and count-1.
      */
     @Override
@@ -180,16 +180,16 @@ extends BaseAdapter
             }
         }
         // Same logging pattern as getCount. The null return below is what callers see.
-        if (zones == null)
+        if (palettes == null)
 	    SelfCareApp.logException(
 		decryptString(530), new NullPointerException(
 		    decryptString(537)));
 
-	return zones != null ? zones[position] : null;
+	return palettes != null ? palettes[position] : null;
     }
 
     /**
-     * The position doubles as the id, so ids are only stable while the zones array keeps its
+     * The position doubles as the id, so ids are only stable while the palettes array keeps its
      * order.
      */
     @Override
@@ -309,13 +309,13 @@ extends BaseAdapter
 	holder.colorBarRight = convertView.findViewById(R.id.dn);
 	holder.checkMark = convertView.findViewById(R.id.bj);
 
-	// zones is indexed with no null check here. getView is only reached for positions below
-	// getCount, which is 0 when zones is null. getLeftColor and getRightColor are passed to
+	// palettes is indexed with no null check here. getView is only reached for positions below
+	// getCount, which is 0 when palettes is null. getLeftColor and getRightColor are passed to
 	// getColor as colour resource ids.
 	holder.colorBarLeft.setBackgroundColor(
-	    activity.getResources().getColor(zones[position].getLeftColor()));
+	    activity.getResources().getColor(palettes[position].getLeftColor()));
 	holder.colorBarRight.setBackgroundColor(
-	    activity.getResources().getColor(zones[position].getRightColor()));
+	    activity.getResources().getColor(palettes[position].getRightColor()));
 
 
         if (offsets != null) {
