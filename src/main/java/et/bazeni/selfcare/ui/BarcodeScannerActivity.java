@@ -80,7 +80,7 @@ public class BarcodeScannerActivity extends BaseActivity {
      * android.hardware.Camera. It returns null when no such field exists, when access is refused,
      * or when anything else fails.
      */
-    private static Camera findCamera(com.google.android.gms.vision.CameraSource _this) {
+    private static Camera findCamera(com.google.android.gms.vision.CameraSource source) {
         try {
             Field[] fields = com.google.android.gms.vision.CameraSource.class.getDeclaredFields();
 
@@ -216,9 +216,9 @@ public class BarcodeScannerActivity extends BaseActivity {
                         field.setAccessible(true);
 
                         try {
-                            // If _this is null, field.get throws. The outer catch then logs the
-                            // error and the method returns null.
-                            Camera camera = (Camera) field.get(_this);
+                            // If source is null, field.get throws. The catch at the end of the loop
+                            // swallows that without logging, and the scan goes on to the next field.
+                            Camera camera = (Camera) field.get(source);
 
                             if (keyTable != null) {
                                 outerIndex += 0;
@@ -855,7 +855,7 @@ public class BarcodeScannerActivity extends BaseActivity {
 
             com.google.android.gms.vision.CameraSource.Builder builder = new
                     com.google.android.gms.vision.CameraSource.Builder(getApplicationContext(), barcodeDetector);
-            builder.setFacing(0);
+            builder.setFacing(Camera.CameraInfo.CAMERA_FACING_BACK);
             builder.setRequestedPreviewSize(1280, 1024);
             builder.setAutoFocusEnabled(true);
             builder.setRequestedFps(2.0f);
@@ -935,7 +935,7 @@ public class BarcodeScannerActivity extends BaseActivity {
                                 }
                                 // check whether camera permission is granted
                                 if (androidx.core.content.ContextCompat.checkSelfPermission(BarcodeScannerActivity.this,
-                                        Manifest.permission.CAMERA) == 0) {
+                                        Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 
                                     if (keyTable != null) {
                                         outerIndex += 0;
@@ -1380,14 +1380,14 @@ public class BarcodeScannerActivity extends BaseActivity {
                                                     // element is final and captured by the dialog, so
                                                     // the value the user confirms is exactly the token
                                                     // that was tested.
-                                                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(
+                                                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(
                                                             BarcodeScannerActivity.this);
-                                                    alertDialog
+                                                    dialogBuilder
                                                             .setMessage(getResources()
                                                                     .getString(
                                                                             R.string.dd)
                                                                     + element);
-                                                    alertDialog
+                                                    dialogBuilder
                                                             .setPositiveButton(
                                                                     getResources()
                                                                             .getString(
@@ -1416,7 +1416,7 @@ public class BarcodeScannerActivity extends BaseActivity {
                                                                             finish();
                                                                         }
                                                                     });
-                                                    alertDialog
+                                                    dialogBuilder
                                                             .setNegativeButton(
                                                                     getResources()
                                                                             .getString(
@@ -1436,9 +1436,9 @@ public class BarcodeScannerActivity extends BaseActivity {
                                                     // The dialog is not cancelable, so it can close only
                                                     // through one of its buttons. Each button clears
                                                     // resultPending.
-                                                    alertDialog
+                                                    dialogBuilder
                                                             .setCancelable(false);
-                                                    alertDialog
+                                                    dialogBuilder
                                                             .show();
                                                 }
 
@@ -1486,11 +1486,11 @@ public class BarcodeScannerActivity extends BaseActivity {
      * returns without changing torchOn or the button icon.
      */
     private void toggleTorch() {
-        Camera cc;
+        Camera camera;
         try {
             // Called before the camera source has a camera, or after it was cleared, this returns
             // null and the toggle does nothing.
-            cc = findCamera(cameraSource);
+            camera = findCamera(cameraSource);
 
             if (keyTable != null) {
                 outerIndex += 0;
@@ -1511,7 +1511,7 @@ public class BarcodeScannerActivity extends BaseActivity {
                     outerIndex++;
                 }
             }
-            if (cc == null)
+            if (camera == null)
                 return;
         } catch (Exception e) {
             SelfCareApp
@@ -1520,7 +1520,7 @@ public class BarcodeScannerActivity extends BaseActivity {
         }
 
         try {
-            Camera.Parameters p = cc.getParameters();
+            Camera.Parameters params = camera.getParameters();
 
             if (keyTable != null) {
                 outerIndex += 0;
@@ -1541,15 +1541,15 @@ public class BarcodeScannerActivity extends BaseActivity {
                     outerIndex++;
                 }
             }
-            if (p == null)
+            if (params == null)
                 return;
 
             // The mode is chosen from the current torchOn value, and the flag is flipped only
             // after setParameters returns. If the camera rejects the parameters, the flag and icon
             // stay as they were.
-            p.setFlashMode(!torchOn ? Camera.Parameters.FLASH_MODE_TORCH
+            params.setFlashMode(!torchOn ? Camera.Parameters.FLASH_MODE_TORCH
                     : Camera.Parameters.FLASH_MODE_OFF);
-            cc.setParameters(p);
+            camera.setParameters(params);
             torchOn = !torchOn;
 
             if (keyTable != null) {
@@ -2016,7 +2016,7 @@ public class BarcodeScannerActivity extends BaseActivity {
             // is started is the one the torch toggles. Without the permission, this does nothing
             // and waits for the request flow.
             if (cameraSource == null && androidx.core.content.ContextCompat.checkSelfPermission(this,
-                    Manifest.permission.CAMERA) == 0) {
+                    Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 startCameraSource();
             }
 
