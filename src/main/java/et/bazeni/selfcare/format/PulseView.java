@@ -21,7 +21,6 @@ import android.view.ViewGroup;
 
 import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.SelfCareApp;
-import et.bazeni.selfcare.StyleAttrs;
 
 import java.util.List;
 
@@ -52,7 +51,7 @@ public class PulseView extends ViewGroup
      * Direction flag: when true each frame subtracts speed from lineY, so the line rises on
      * screen; when false it adds speed, so the line falls.
      */
-    private boolean movingDown;
+    private boolean movingUp;
     /**
      * Rectangle width in dp, turned into pixels by dpToPx each time it is used.
      */
@@ -75,30 +74,28 @@ public class PulseView extends ViewGroup
      * Delegates with a default style attribute of 0, so only the XML attributes and the resource
      * fallbacks apply.
      */
-    public PulseView(Context paramContext, AttributeSet paramAttributeSet)
+    public PulseView(Context context, AttributeSet attrs)
     {
-        this(paramContext, paramAttributeSet, 0);
+        this(context, attrs, 0);
     }
 
-    public PulseView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+    public PulseView(Context context, AttributeSet attrs, int defStyleAttr)
     {
-        super(paramContext, paramAttributeSet, paramInt);
+        super(context, attrs, defStyleAttr);
         // A ViewGroup skips onDraw unless drawing is enabled, and onDraw draws the line.
         setWillNotDraw(false);
         try
         {
-            // Attribute indices 0 to 4 below refer to positions within StyleAttrs.pulseView, not
-            // to resource ids; each getter falls back to a resource value when the attribute is
-            // absent.
-            TypedArray localTypedArray = paramContext.getTheme().obtainStyledAttributes(paramAttributeSet, StyleAttrs.pulseView, 0, 0);
-            this.blockWidth = localTypedArray.getInteger(4, getResources().getInteger(R.integer.q));
-            this.blockHeight = localTypedArray.getInteger(3, getResources().getInteger(R.integer.p));
-            this.lineColor = localTypedArray.getColor(0, getResources().getColor(R.color.eu));
+            // Each getter falls back to a resource value when the attribute is absent.
+            TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PulseView, 0, 0);
+            this.blockWidth = typedArray.getInteger(R.styleable.PulseView_pulseBlockWidth, getResources().getInteger(R.integer.q));
+            this.blockHeight = typedArray.getInteger(R.styleable.PulseView_pulseBlockHeight, getResources().getInteger(R.integer.p));
+            this.lineColor = typedArray.getColor(R.styleable.PulseView_pulseLineColor, getResources().getColor(R.color.eu));
             // strokeWidth and speed share the same fallback resource, so without XML values the
             // line's thickness in pixels equals its step per frame.
-            this.strokeWidth = localTypedArray.getInteger(1, getResources().getInteger(R.integer.k));
-            this.speed = localTypedArray.getInteger(2, getResources().getInteger(R.integer.k));
-            localTypedArray.recycle();
+            this.strokeWidth = typedArray.getInteger(R.styleable.PulseView_pulseStrokeWidth, getResources().getInteger(R.integer.k));
+            this.speed = typedArray.getInteger(R.styleable.PulseView_pulseSpeed, getResources().getInteger(R.integer.k));
+            typedArray.recycle();
         }
         catch (Exception localException)
         {
@@ -515,9 +512,9 @@ public class PulseView extends ViewGroup
      * Adds nothing to the ViewGroup behaviour; children, if any, are drawn by the superclass.
      */
     @Override
-    protected void dispatchDraw(Canvas paramCanvas)
+    protected void dispatchDraw(Canvas canvas)
     {
-        super.dispatchDraw(paramCanvas);
+        super.dispatchDraw(canvas);
     }
 
     /**
@@ -525,37 +522,32 @@ public class PulseView extends ViewGroup
      * gives round(50 * 2.0) = 100 px. Because it reads display metrics on every call, onDraw
      * recomputes the pixel sizes each frame.
      */
-    public int dpToPx(int paramInt)
+    public int dpToPx(int dp)
     {
-        return Math.round(paramInt * (getResources().getDisplayMetrics().density));
+        return Math.round(dp * (getResources().getDisplayMetrics().density));
     }
 
     @Override
-    protected void onDraw(Canvas paramCanvas)
+    protected void onDraw(Canvas canvas)
     {
-        super.onDraw(paramCanvas);
+        super.onDraw(canvas);
         try
         {
             // A CLEAR transfer mode sets every pixel under the shape to transparent, so this paint
             // erases the rectangle area instead of painting a colour onto it.
-            Paint localPaint1 = new Paint();
-            localPaint1.setAntiAlias(true);
-            localPaint1.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+            Paint clearPaint = new Paint();
+            clearPaint.setAntiAlias(true);
+            clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             // Corner radii of zero make this a plain rectangle covering startX..startX+width by
             // startY..startY+height in pixels.
-            paramCanvas.drawRoundRect(new RectF(this.startX, this.startY, dpToPx(this.blockWidth) + this.startX, dpToPx(this.blockHeight) + this.startY), 0.0F, 0.0F, localPaint1);
+            canvas.drawRoundRect(new RectF(this.startX, this.startY, dpToPx(this.blockWidth) + this.startX, dpToPx(this.blockHeight) + this.startY), 0.0F, 0.0F, clearPaint);
             // This second paint draws the line in the configured colour and stroke width, with the
             // default source-over mode.
-            Paint localPaint2 = new Paint();
-            localPaint2.setColor(this.lineColor);
-            localPaint2.setStrokeWidth(this.strokeWidth);
-            // f1 is the line position before this frame's move; f2 is the rectangle's bottom edge
-            // in pixels.
-            float f1 = this.lineY;
-            float f2 = this.startY + dpToPx(this.blockHeight);
-            // The step is read once into a local so that both the edge test and f3 use the same
-            // value.
-            int localSpeed = this.speed;
+            Paint linePaint = new Paint();
+            linePaint.setColor(this.lineColor);
+            linePaint.setStrokeWidth(this.strokeWidth);
+            // The rectangle's bottom edge in pixels.
+            float bottomY = this.startY + dpToPx(this.blockHeight);
             if (codes != null)
             {
                 outerIndex += 0;
@@ -634,34 +626,33 @@ public class PulseView extends ViewGroup
                     outerIndex++;
                 }
             }
-            // Trace with startY 100, a bottom edge at 150 and speed 5: lineY rises from 100 in
+            // Trace with startY 100, a bottom edge at 150 and speed 5: lineY grows from 100 in
             // steps to 155, where 155 >= 150 + 5 flips the direction and the next value is 150. It
-            // then falls back to 105, where 105 <= 100 + 5 flips it again, so the line keeps
+            // then shrinks back to 105, where 105 <= 100 + 5 flips it again, so the line keeps
             // moving between 105 and 155. The <= test also turns a line that a resize put back at
             // startY while it was moving up.
-            float f3 = localSpeed;
+            float step = this.speed;
             // Reverse direction at the bottom edge and just below the top edge
-            if (f1 >= f2 + f3)
-                this.movingDown = true;
-            else if (this.lineY <= this.startY + f3)
-                this.movingDown = false;
-            // The new position is both stored in the field and kept in f5 for drawing; movingDown
-            // true subtracts the step, false adds it. If speed is 0 the position never changes and
-            // the line stays at startY.
-            float f5 = this.lineY = this.movingDown ? this.lineY - this.speed : this.lineY + this.speed;
-            float f4 = this.startX;
+            if (this.lineY >= bottomY + step)
+                this.movingUp = true;
+            else if (this.lineY <= this.startY + step)
+                this.movingUp = false;
+            // movingUp true subtracts the step, so the line moves up the screen; false adds it.
+            // If speed is 0 the position never changes and the line stays at startY.
+            this.lineY = this.movingUp ? this.lineY - this.speed : this.lineY + this.speed;
+            float left = this.startX;
             // Both endpoints share the new y, giving a horizontal line exactly as wide as the
             // rectangle.
-            paramCanvas.drawLine(f4, f5, f4 + dpToPx(this.blockWidth), this.lineY, localPaint2);
+            canvas.drawLine(left, this.lineY, left + dpToPx(this.blockWidth), this.lineY, linePaint);
             // Requesting another draw from inside onDraw is what keeps the animation running, one
             // speed-sized step per frame.
             invalidate();
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
             // Any exception during a frame is logged and the frame ends without calling
             // invalidate, so the animation stops until something else causes a redraw.
-            SelfCareApp.logException(decode(1474), localException1);
+            SelfCareApp.logException(decode(1474), e);
         }
     }
 
@@ -669,16 +660,16 @@ public class PulseView extends ViewGroup
      * Empty, so any child views are never given a position or size.
      */
     @Override
-    protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+    protected void onLayout(boolean changed, int l, int t, int r, int b)
     {
     }
 
     @Override
-    protected void onMeasure(int paramInt1, int paramInt2)
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
         // The sizes of the incoming width and height specs, without their mode bits, are reported
         // as the measured dimensions.
-        setMeasuredDimension(MeasureSpec.getSize(paramInt1), MeasureSpec.getSize(paramInt2));
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
     }
 
     /**
@@ -686,18 +677,18 @@ public class PulseView extends ViewGroup
      * rectangle that onDraw depends on.
      */
     @Override
-    protected void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+    protected void onSizeChanged(int w, int h, int oldw, int oldh)
     {
         try
         {
             // Centres the rectangle horizontally. Integer division truncates before the result is
             // stored as a float. Example: width 1080 and blockWidth 200 dp at density 2.0 gives
             // (1080 - 400) / 2 = 340.
-            this.startX = (paramInt1 - dpToPx(this.blockWidth)) / 2;
+            this.startX = (w - dpToPx(this.blockWidth)) / 2;
             // Centres the rectangle vertically in the same way and moves the line back to the top
-            // edge, so each resize restarts the sweep from there; movingDown keeps its previous
+            // edge, so each resize restarts the sweep from there; movingUp keeps its previous
             // value.
-            this.lineY = this.startY = (paramInt2 - dpToPx(this.blockHeight)) / 2;
+            this.lineY = this.startY = (h - dpToPx(this.blockHeight)) / 2;
         }
         catch (Exception localException)
         {
@@ -707,7 +698,7 @@ public class PulseView extends ViewGroup
         }
         // Called after the fields are set, so the superclass sees a view whose positions already
         // match the new size.
-        super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+        super.onSizeChanged(w, h, oldw, oldh);
     }
 
     /**

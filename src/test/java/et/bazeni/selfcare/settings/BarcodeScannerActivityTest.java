@@ -189,7 +189,7 @@ public class BarcodeScannerActivityTest {
 
         // 160 dp down in steps of 4 px, turned at the bottom; then resized on its way up.
         for (int frame = 0; frame < 45; frame++) pulse.draw(canvas);
-        assertTrue(ReflectionHelpers.<Boolean>getField(pulse, "movingDown"));
+        assertTrue(ReflectionHelpers.<Boolean>getField(pulse, "movingUp"));
         pulse.layout(0, 0, preview.getWidth(), preview.getHeight() - 100);
         top = ReflectionHelpers.<Float>getField(pulse, "startY");
         for (int frame = 0; frame < 100; frame++) {
