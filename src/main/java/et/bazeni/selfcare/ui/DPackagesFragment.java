@@ -14,6 +14,7 @@ import et.bazeni.selfcare.SelfCareApp;
 import et.bazeni.selfcare.format.AbstractPageLoader;
 import et.bazeni.selfcare.format.TimedEntry;
 
+/** Package page of category "d" (periods d, w, m, n, k); a purchase is also kept as a TimedEntry. */
 public class DPackagesFragment extends AbstractPageLoader {
 
     static int cursor;
@@ -351,12 +352,12 @@ public class DPackagesFragment extends AbstractPageLoader {
      * the fragment stays in its current state.
      */
     @Override
-    public void dispatchAction(boolean dial, int to, MediaFile response) {
+    public void dispatchAction(boolean forOther, int position, MediaFile option) {
         try {
             long rangeEnd;
             // The default range starts at the reference time of today. The "n" and "k" branches
             // replace this start value.
-            long currentTimeMillis = DateRanges.instance.referenceTime();
+            long rangeStart = DateRanges.instance.referenceTime();
             Object targetList;
             int code;
             if (keyBytes != null) {
@@ -505,16 +506,16 @@ public class DPackagesFragment extends AbstractPageLoader {
             // The branch index sets the end of the range: one day, one week or thirty days from
             // today's start, six hours from the boundary for "n", or the weekend range for "k".
             if (rangeIndex == 0) {
-                rangeEnd = DateRanges.instance.addDays(1, currentTimeMillis);
+                rangeEnd = DateRanges.instance.addDays(1, rangeStart);
             } else if (rangeIndex == 1) {
-                rangeEnd = DateRanges.instance.addWeek(currentTimeMillis);
+                rangeEnd = DateRanges.instance.addWeek(rangeStart);
             } else if (rangeIndex == 2) {
-                rangeEnd = DateRanges.instance.addThirtyDays(currentTimeMillis);
+                rangeEnd = DateRanges.instance.addThirtyDays(rangeStart);
             } else if (rangeIndex == 3) {
                 // For "n" the start moves to todayBoundary before the six hours are added, so the
                 // end is measured from that boundary and not from today's start.
-                currentTimeMillis = DateRanges.instance.todayBoundary();
-                rangeEnd = DateRanges.instance.addHours(6, currentTimeMillis);
+                rangeStart = DateRanges.instance.todayBoundary();
+                rangeEnd = DateRanges.instance.addHours(6, rangeStart);
             } else {
                 if (rangeIndex != 4) {
                     // An unrecognised key leaves rangeIndex at -1. The method then returns before
@@ -524,12 +525,12 @@ public class DPackagesFragment extends AbstractPageLoader {
                 // weekendRange returns two values, used here as start then end: element 0 is the
                 // start and element 1 is the end.
                 long[] range = DateRanges.instance.weekendRange();
-                currentTimeMillis = range[0];
+                rangeStart = range[0];
                 rangeEnd = range[1];
             }
-            // The option's URL is the template for the dial string. Its '_' placeholders are
-            // filled in below, depending on the dial flag.
-            dialString = response.getCodeTemplate();
+            // The option's code template is the base of the dial string. Its '_' placeholders are
+            // filled in below, depending on forOther.
+            dialString = option.getCodeTemplate();
             String newDialString;
             if (keyBytes != null) {
                 for (outerIndex21 += 0; outerIndex21 < keyBytes.length; outerIndex21++) {
@@ -648,10 +649,10 @@ public class DPackagesFragment extends AbstractPageLoader {
                     }
                 }
             }
-            // When dial is true, every '_' becomes '2' and the entered value is appended in
+            // When forOther is true, every '_' becomes '2' and the other number is appended in
             // formatted form between decoded separators. The trailing piece goes through
             // Uri.encode, so characters that are reserved in a URI are percent-escaped.
-            if (dial) {
+            if (forOther) {
                 StringBuilder stringBuilder = new StringBuilder();
                 // replace(char, char) changes every occurrence of '_', not just the first.
                 stringBuilder.append(dialString.replace('_', '2'));
@@ -779,25 +780,25 @@ public class DPackagesFragment extends AbstractPageLoader {
                         }
                     }
                 }
-                StringBuilder stringBuilder1 = new StringBuilder();
-                // When dial is false, every '_' becomes '1' and the entered value is left out of
+                StringBuilder stringBuilder = new StringBuilder();
+                // When forOther is false, every '_' becomes '1' and the other number is left out of
                 // the string.
-                stringBuilder1.append(dialString.replace('_', '1'));
-                stringBuilder1.append(xorDecode(1034));
-                // The trailing piece is percent-encoded here for the same reason as in the dial
+                stringBuilder.append(dialString.replace('_', '1'));
+                stringBuilder.append(xorDecode(1034));
+                // The trailing piece is percent-encoded here for the same reason as in the forOther
                 // branch.
-                stringBuilder1.append(Uri.encode(xorDecode(1042)));
-                newDialString = stringBuilder1.toString();
+                stringBuilder.append(Uri.encode(xorDecode(1042)));
+                newDialString = stringBuilder.toString();
             }
-            // The field is overwritten, so calling this method again starts from the next response
-            // body rather than from the previous result.
+            // The field is overwritten, so calling this method again starts from the next option's
+            // template rather than from the previous result.
             dialString = newDialString;
-            // The parameter order is fixed: "d", then the period key, then the target as a decimal
-            // string, then the entered value, which is added only when dial is true.
+            // The parameter order is fixed: "d", then the period key, then the position as a decimal
+            // string, then the other number, which is added only when forOther is true.
             ArrayList<String> params = new ArrayList<>();
             params.add("d");
             params.add(this.ownerName);
-            params.add(String.valueOf(to));
+            params.add(String.valueOf(position));
             if (keyBytes != null) {
                 for (outerIndex21 += 0; outerIndex21 < keyBytes.length; outerIndex21++) {
                     try {
@@ -915,26 +916,26 @@ public class DPackagesFragment extends AbstractPageLoader {
                     }
                 }
             }
-            if (dial) {
-                // The entered value comes last, so the parameter list has three items without
-                // dialing and four with it.
+            if (forOther) {
+                // The other number comes last, so the parameter list has three items for this
+                // line and four for another.
                 params.add(this.otherNumber);
             }
             Submission request = new Submission("dp", params);
             // The dial string is sent along with the request, so both reflect the same period key
-            // and target.
+            // and position.
             AppActions.dialNumber(getContext(), dialString, xorDecode(1270), request);
             // The entry takes the range computed above as its start and end time, the period key
             // as its title and the option's size as its duration. It is written by the background
             // SaveEntryTask so the UI thread is not blocked.
             TimedEntry entry = new TimedEntry();
-            entry.setStartTime(currentTimeMillis);
+            entry.setStartTime(rangeStart);
             entry.setTitle(this.ownerName);
             entry.setEndTime(rangeEnd);
-            entry.setDuration(response.getValidity());
+            entry.setDuration(option.getValidity());
             new AbstractPageLoader.SaveEntryTask().execute(new TimedEntry[]{entry});
         } catch (Exception e) {
-            // Every failure in this method ends here, including a null ownerName or response body;
+            // Every failure in this method ends here, including a null ownerName or option;
             // it is logged and not rethrown.
             SelfCareApp.logException(xorDecode(1446), e);
         }
@@ -953,7 +954,7 @@ public class DPackagesFragment extends AbstractPageLoader {
             ownerName = "d";
             ownerId = "d";
             String[] strings = {ownerId, ownerName, language};
-            // LoadOptionsTask receives the id, the period key and the stored value, in that order. The
+            // LoadOptionsTask receives the id, the period key and the language, in that order. The
             // segment handler below passes the same order.
             new LoadOptionsTask().execute(strings);
         } catch (Exception ignored) {
@@ -1085,12 +1086,12 @@ public class DPackagesFragment extends AbstractPageLoader {
                 }
                 // Segment positions map to keys in this order: 0 is "d", 1 is "w", 2 is "m", 3 is
                 // "n" and 4 is "k". Any other position changes nothing and starts no fetch.
-                int increment = segment.getAbsolutePosition();
-                if (increment != 0) {
-                    if (increment != 1) {
-                        if (increment != 2) {
-                            if (increment != 3) {
-                                if (increment == 4) {
+                int position = segment.getAbsolutePosition();
+                if (position != 0) {
+                    if (position != 1) {
+                        if (position != 2) {
+                            if (position != 3) {
+                                if (position == 4) {
                                     try {
                                         // The key is updated before the fetch starts, so
                                         // dispatchAction later reads the segment that was picked

@@ -14,8 +14,8 @@ import et.bazeni.selfcare.SelfCareApp;
 import et.bazeni.selfcare.format.AbstractPageLoader;
 
 /**
- * Fragment with a segmented control whose selected segment decides which set of entries is
- * fetched, and which turns a menu action into a dial request. The static fields are shared by
+ * Package page of category "s": its segmented control picks the period (d, w, m) whose options
+ * are fetched, and a tapped option is dialed as a request. The static fields are shared by
  * every instance of this class, not held per fragment.
  */
 public class SegmentedFragment extends AbstractPageLoader {
@@ -354,16 +354,16 @@ public class SegmentedFragment extends AbstractPageLoader {
     }
 
     /**
-     * Builds the dial URL and the request parameters from the action and sends them. Any
+     * Builds the dial URL and the request parameters from the option and sends them. Any
      * exception, including a null base URL or unset fields, is logged and swallowed, so a failure
      * produces no dial and no error for the caller.
      */
     @Override
-    public void dispatchAction(boolean sendDigits, int subscriptionSlot, MediaFile action) {
+    public void dispatchAction(boolean forOther, int position, MediaFile option) {
         try {
             // This overwrites the inherited dialString field on every dispatch, so a URL from an
-            // earlier action never leaks into this one.
-            dialString = action.getCodeTemplate();
+            // earlier option never leaks into this one.
+            dialString = option.getCodeTemplate();
             // When shifts is non-null, some parts.set calls inside these loops sit outside the
             // inner try. The outer catch then ends the whole dispatch early, before anything is
             // dialed.
@@ -394,9 +394,9 @@ public class SegmentedFragment extends AbstractPageLoader {
                 }
             }
             // The two branches differ in the character that replaces each '_' in the base URL ('2'
-            // or '1') and in the suffix appended. Only the digits branch appends the formatted
-            // entered value.
-            if (sendDigits) {
+            // or '1') and in the suffix appended. Only the forOther branch appends the formatted
+            // other number.
+            if (forOther) {
                 // If otherNumber is null here, any resulting exception is caught below and
                 // nothing is dialed.
                 dialString = dialString.replace('_', '2') + decodeLiteral(301) + AppActions.formatPhoneNumber(otherNumber) + decodeLiteral(338) + Uri.encode(decodeLiteral(346));
@@ -430,14 +430,14 @@ public class SegmentedFragment extends AbstractPageLoader {
                 dialString = dialString.replace('_', '1') + decodeLiteral(400) + Uri.encode(decodeLiteral(408));
             }
             // The parameter order is fixed: "s", then the owner id chosen by the selected segment,
-            // then the subscription slot as text, then the entered value only when digits are
-            // sent. The receiver sees a list of either three or four entries.
-            ArrayList<String> visited = new ArrayList<>();
-            visited.add("s");
+            // then the option's position as text, then the other number only when forOther is
+            // set. The receiver sees a list of either three or four entries.
+            ArrayList<String> tags = new ArrayList<>();
+            tags.add("s");
             // ownerId holds the value from the segment most recently selected, so dispatching
             // before onViewCreated has run may send whatever the field held before.
-            visited.add(ownerId);
-            visited.add(String.valueOf(subscriptionSlot));
+            tags.add(ownerId);
+            tags.add(String.valueOf(position));
             if (shifts != null) {
                 outerIndex10 += 0;
                 while (outerIndex10 < shifts.length) {
@@ -464,12 +464,12 @@ public class SegmentedFragment extends AbstractPageLoader {
                     outerIndex10++;
                 }
             }
-            if (sendDigits) {
-                visited.add(otherNumber);
+            if (forOther) {
+                tags.add(otherNumber);
             }
-            // The request is tagged "sp" and carries the parameter list. Both are passed to the
+            // The request is tagged "sp" and carries the tag list. Both are passed to the
             // dialer together with the final URL.
-            Submission request = new Submission("sp", visited);
+            Submission request = new Submission("sp", tags);
             AppActions.dialNumber(getActivity(), dialString, decodeLiteral(636), request);
         } catch (Exception e) {
             // The tag comes from decodeLiteral and may be null if decoding fails. The exception is
@@ -491,11 +491,10 @@ public class SegmentedFragment extends AbstractPageLoader {
             // the same owner that the first fetch used.
             ownerId = "d";
             ownerName = "s";
-            // The task parameters are ordered owner name, owner id, stored value, the same order
+            // The task parameters are ordered owner name, owner id, language, the same order
             // the listener cases use. If language is null, it is passed through as null.
             String[] taskParams = {"s", "d", language};
-            AbstractPageLoader.LoadOptionsTask loadOptionsTask = new AbstractPageLoader.LoadOptionsTask();
-            loadOptionsTask.execute(taskParams);
+            new AbstractPageLoader.LoadOptionsTask().execute(taskParams);
         } catch (Exception e) {
         }
         // Segment 0 is selected explicitly to line up with the "d" fetch started just above.

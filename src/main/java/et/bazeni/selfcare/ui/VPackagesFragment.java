@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fragment with a segmented control: each segment starts a fetch with its own ownerName code, and
- * dispatchAction builds and dials a request from the response.
+ * Package page of category "v": each segment starts a fetch with its own period in ownerName, and
+ * dispatchAction builds and dials a request from the chosen option.
  */
 public class VPackagesFragment extends AbstractPageLoader {
 
@@ -23,8 +23,7 @@ public class VPackagesFragment extends AbstractPageLoader {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The attach flag is false because the fragment manager adds the returned view to the
         // container itself.
-        View view =  inflater.inflate(R.layout.b6, container, false);
-        return view;
+        return inflater.inflate(R.layout.b6, container, false);
     }
 
     // shared state of the list-mixing loops; they only run once offsets is set
@@ -278,12 +277,12 @@ public class VPackagesFragment extends AbstractPageLoader {
     }
 
     @Override
-    public void dispatchAction(boolean isViewPackages, int pushDays,
-                                  MediaFile response) {
+    public void dispatchAction(boolean forOther, int position,
+                                  MediaFile option) {
         try {
-            // dialString is seeded from the response code and then rebuilt in place below. The old
+            // dialString is seeded from the option's code and then rebuilt in place below. The old
             // value is lost once this method runs.
-            this.dialString = response.getCodeTemplate();
+            this.dialString = option.getCodeTemplate();
             if (offsets != null) {
                 for (; loopX < offsets.length; loopX++) {
                     try {
@@ -321,8 +320,8 @@ public class VPackagesFragment extends AbstractPageLoader {
                 }
             }
             // The two branches differ in the digit that replaces every '_' and in the pieces
-            // appended after it. Only the packages branch adds the formatted otherNumber.
-            if (isViewPackages) {
+            // appended after it. Only the forOther branch adds the formatted otherNumber.
+            if (forOther) {
                 // Only the final piece goes through Uri.encode. The other appended pieces are
                 // added as they are.
                 this.dialString = dialString.replace('_', '2') +
@@ -365,20 +364,20 @@ public class VPackagesFragment extends AbstractPageLoader {
                         }
                     }
                 }
-                // The digit here is '1', not the '2' used in the packages branch, so the same code
+                // The digit here is '1', not the '2' used in the forOther branch, so the same code
                 // gives different prefixes in the two modes.
                 this.dialString = dialString.replace('_', '1') +
                         decodeString(400) + Uri.encode(decodeString(408));
             }
 
-            // Parameter order is fixed: "v", then the current ownerName, then pushDays as decimal
-            // text. For example, segment 1 with pushDays 7 gives ["v", "w", "7"].
+            // Parameter order is fixed: "v", then the current ownerName, then position as decimal
+            // text. For example, segment 1 with position 7 gives ["v", "w", "7"].
             ArrayList<String> params = new ArrayList<String>();
             params.add("v");
             // ownerName holds whatever the last segment tap or onViewCreated set. It is read here,
             // not passed in, so the segment must be chosen before this runs.
             params.add(ownerName);
-            params.add(String.valueOf(pushDays));
+            params.add(String.valueOf(position));
 
             if (offsets != null) {
                 for (; loopX < offsets.length; loopX++) {
@@ -435,9 +434,9 @@ public class VPackagesFragment extends AbstractPageLoader {
                 }
             }
 
-            // otherNumber is added only in packages mode and is always the fourth entry, after
-            // pushDays.
-            if (isViewPackages)
+            // otherNumber is added only when forOther is set and is always the fourth entry, after
+            // position.
+            if (forOther)
                 params.add(otherNumber);
             final Submission request = new Submission(
                     "vp",
