@@ -32,7 +32,10 @@ import segmented_control.widget.custom.android.com.segmentedcontrol.listener.OnS
  * their options; a tap on an option's button buys it for this line or for the typed number.
  */
 public abstract class AbstractPageLoader extends Fragment {
-    /** The owner fields hold the category and the period of the current fetch. */
+    /**
+     * Here ownerName holds the category and ownerId the period of the current fetch;
+     * VPackagesFragment and DPackagesFragment use them the other way round.
+     */
     public String ownerId;
     public String ownerName;
     /** The stored language. */

@@ -39,7 +39,7 @@ public class CardPagerAdapter extends PagerAdapter {
      * The margins are static and each constructor overwrites them. With two adapters alive, both
      * use the dimensions read by the last one built.
      */
-    private static int firstMargin;
+    private static int outerMargin;
     private static int middleMargin;
     static int[] keys;
     static List<String> strings;
@@ -58,7 +58,7 @@ public class CardPagerAdapter extends PagerAdapter {
         this.pageItems = items;
         // getDimension returns pixels as a float, and the cast truncates toward zero. For example,
         // 12.75px becomes 12.
-        this.firstMargin = (int)context.getResources().getDimension(R.dimen.f4);
+        this.outerMargin = (int)context.getResources().getDimension(R.dimen.f4);
         this.middleMargin = (int)context.getResources().getDimension(R.dimen.fz);
     }
 
@@ -196,20 +196,20 @@ public class CardPagerAdapter extends PagerAdapter {
             }
         });
 
-        TextView textTitle = (TextView) view.findViewById(R.id.hm);
-        ImageView imgIcon = (ImageView) view.findViewById(R.id.d8);
-        ImageView bg = (ImageView) view.findViewById(R.id.d9);
-        TextView text1 = (TextView) view.findViewById(R.id.ht);
-        TextView text2 = (TextView) view.findViewById(R.id.hu);
-        TextView text3 = (TextView) view.findViewById(R.id.hv);
-        TextView text4 = (TextView) view.findViewById(R.id.hw);
-        TextView text5 = (TextView) view.findViewById(R.id.hx);
+        TextView textTitle = view.findViewById(R.id.hm);
+        ImageView imgIcon = view.findViewById(R.id.d8);
+        ImageView bg = view.findViewById(R.id.d9);
+        TextView firstOptionText = view.findViewById(R.id.ht);
+        TextView secondOptionText = view.findViewById(R.id.hu);
+        TextView thirdOptionText = view.findViewById(R.id.hv);
+        TextView fourthOptionText = view.findViewById(R.id.hw);
+        TextView fifthOptionText = view.findViewById(R.id.hx);
 
-        CardView cardView = (CardView) view.findViewById(R.id.b9);
-        View div1 = view.findViewById(R.id.ij);
-        View div2 = view.findViewById(R.id.ik);
-        View div3 = view.findViewById(R.id.il);
-        View div4 = view.findViewById(R.id.im);
+        CardView cardView = view.findViewById(R.id.b9);
+        View secondOptionDivider = view.findViewById(R.id.ij);
+        View thirdOptionDivider = view.findViewById(R.id.ik);
+        View fourthOptionDivider = view.findViewById(R.id.il);
+        View fifthOptionDivider = view.findViewById(R.id.im);
 
         // Pages default to the middle margin on both sides, and only the switch below widens one
         // side.
@@ -267,11 +267,11 @@ public class CardPagerAdapter extends PagerAdapter {
         // The first and the fourth page get the wider margin on their outer side.
         switch (position) {
             case 0: {
-                leftMargin = firstMargin;
+                leftMargin = outerMargin;
                 break;
             }
             case 3: {
-                rightMargin = firstMargin;
+                rightMargin = outerMargin;
                 break;
             }
         }
@@ -444,7 +444,7 @@ public class CardPagerAdapter extends PagerAdapter {
 
             // View.setBackground exists only from API 16. Older devices, and any case where no
             // gradient was made, fall back to a flat color.
-            if (Build.VERSION.SDK_INT >= 16 && gradientDrawable != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && gradientDrawable != null) {
                 bg.setBackground(gradientDrawable);
             } else {
                 {
@@ -506,7 +506,7 @@ public class CardPagerAdapter extends PagerAdapter {
             // becomes INVISIBLE, not GONE, so the rows below keep their positions. The first row
             // has no divider of its own.
             if(item.getFirstOption().equals(decodeString(1917))) {
-                text1.setVisibility(View.INVISIBLE);
+                firstOptionText.setVisibility(View.INVISIBLE);
             } else {
                 {
                     if (keys != null) {
@@ -532,7 +532,7 @@ public class CardPagerAdapter extends PagerAdapter {
                     }
                 }
 
-                text1.setText(item.getFirstOption());
+                firstOptionText.setText(item.getFirstOption());
             }
 
             {
@@ -559,11 +559,11 @@ public class CardPagerAdapter extends PagerAdapter {
                 }
             }
 
-            // Each row after the first is paired with the divider above it. Row 2 hides div1, row
-            // 3 hides div2, row 4 hides div3 and row 5 hides div4.
+            // Each row after the first is paired with the divider above it, named after that row
+            // (secondOptionDivider and so on), and a hidden row hides its divider too.
             if(item.getSecondOption().equals(decodeString(2032))) {
-                text2.setVisibility(View.INVISIBLE);
-                div1.setVisibility(View.INVISIBLE);
+                secondOptionText.setVisibility(View.INVISIBLE);
+                secondOptionDivider.setVisibility(View.INVISIBLE);
             } else {
                 {
                     if (keys != null) {
@@ -589,7 +589,7 @@ public class CardPagerAdapter extends PagerAdapter {
                     }
                 }
 
-                text2.setText(item.getSecondOption());
+                secondOptionText.setText(item.getSecondOption());
             }
 
             {
@@ -617,8 +617,8 @@ public class CardPagerAdapter extends PagerAdapter {
             }
 
             if(item.getThirdOption().equals(decodeString(2173))) {
-                text3.setVisibility(View.INVISIBLE);
-                div2.setVisibility(View.INVISIBLE);
+                thirdOptionText.setVisibility(View.INVISIBLE);
+                thirdOptionDivider.setVisibility(View.INVISIBLE);
             } else {
                 {
                     if (keys != null) {
@@ -668,7 +668,7 @@ public class CardPagerAdapter extends PagerAdapter {
                     }
                 }
 
-                text3.setText(item.getThirdOption());
+                thirdOptionText.setText(item.getThirdOption());
             }
 
             {
@@ -720,8 +720,8 @@ public class CardPagerAdapter extends PagerAdapter {
             }
 
             if(item.getFourthOption().equals(decodeString(2314))) {
-                text4.setVisibility(View.INVISIBLE);
-                div3.setVisibility(View.INVISIBLE);
+                fourthOptionText.setVisibility(View.INVISIBLE);
+                fourthOptionDivider.setVisibility(View.INVISIBLE);
             } else {
                 {
                     if (keys != null) {
@@ -771,7 +771,7 @@ public class CardPagerAdapter extends PagerAdapter {
                     }
                 }
 
-                text4.setText(item.getFourthOption());
+                fourthOptionText.setText(item.getFourthOption());
             }
 
             {
@@ -823,8 +823,8 @@ public class CardPagerAdapter extends PagerAdapter {
             }
 
             if(item.getFifthOption().equals(decodeString(2455))) {
-                text5.setVisibility(View.INVISIBLE);
-                div4.setVisibility(View.INVISIBLE);
+                fifthOptionText.setVisibility(View.INVISIBLE);
+                fifthOptionDivider.setVisibility(View.INVISIBLE);
             } else {
                 {
                     if (keys != null) {
@@ -874,13 +874,13 @@ public class CardPagerAdapter extends PagerAdapter {
                     }
                 }
 
-                text5.setText(item.getFifthOption());
+                fifthOptionText.setText(item.getFifthOption());
             }
 
             // Rows report their zero-based index, 0 through 4, together with the page position. A
             // hidden row is only INVISIBLE and keeps its listener, but an invisible view does not
             // receive taps.
-            text1.setOnClickListener(new View.OnClickListener() {
+            firstOptionText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     {
@@ -937,7 +937,7 @@ public class CardPagerAdapter extends PagerAdapter {
                 }
             });
 
-            text2.setOnClickListener(new View.OnClickListener() {
+            secondOptionText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     {
@@ -1018,7 +1018,7 @@ public class CardPagerAdapter extends PagerAdapter {
                 }
             });
 
-            text3.setOnClickListener(new View.OnClickListener() {
+            thirdOptionText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     {
@@ -1051,7 +1051,7 @@ public class CardPagerAdapter extends PagerAdapter {
                 }
             });
 
-            text4.setOnClickListener(new View.OnClickListener() {
+            fourthOptionText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     {
@@ -1084,7 +1084,7 @@ public class CardPagerAdapter extends PagerAdapter {
                 }
             });
 
-            text5.setOnClickListener(new View.OnClickListener() {
+            fifthOptionText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     {

@@ -3,7 +3,7 @@ package et.bazeni.selfcare.format;
 import java.util.ArrayList;
 
 /**
- * Groups app-usage entries under a title with creation and update times. The list is stored as
+ * Groups app-usage entries under a title with its period's start and end. The list is stored as
  * given, so changes made by the caller show through getItems.
  */
 public class Section {

@@ -12,7 +12,7 @@ import et.bazeni.selfcare.format.ItemListAdapter;
 import et.bazeni.selfcare.format.TabController;
 
 /**
- * Home page 2: the list of package categories above the container in which TabController shows
+ * The Packages page: the list of package categories above the container in which TabController shows
  * the chosen category. A tap on a category, or onPageSelected(n) from the navigation, opens it.
  */
 public class GridFragment extends PagerFragment {
