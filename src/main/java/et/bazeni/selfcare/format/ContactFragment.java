@@ -26,9 +26,9 @@ import et.bazeni.selfcare.ui.Submission;
 
 public class ContactFragment extends ContactsFragment {
 
-    private EditText numberInput;
+    private EditText codeInput;
     private ImageView scanButton;
-    private RelativeLayout optionsLayout;
+    private RelativeLayout otherNumberLayout;
     private TextView sendButton;
 
     @Override
@@ -37,11 +37,11 @@ public class ContactFragment extends ContactsFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.b_,
                 container, false);
-        this.numberInput = (EditText) view.findViewById(R.id.c2);
-        this.sendButton = (TextView) view.findViewById(R.id.b8);
-        this.numberField = (TextView) view.findViewById(R.id.c5);
-        this.scanButton = (ImageView) view.findViewById(R.id.ew);
-        optionsLayout = (RelativeLayout) view.findViewById(R.id.f3);
+        this.codeInput = view.findViewById(R.id.c2);
+        this.sendButton = view.findViewById(R.id.b8);
+        this.numberField = view.findViewById(R.id.c5);
+        this.scanButton = view.findViewById(R.id.ew);
+        otherNumberLayout = view.findViewById(R.id.f3);
 
         this.scanButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -57,18 +57,18 @@ public class ContactFragment extends ContactsFragment {
             }
         });
 
-        RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.ex);
+        RadioGroup radioGroup = view.findViewById(R.id.ex);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-                // Only these two buttons change visibility. Any other id leaves the options layout
-                // as it was.
+                // Only these two buttons change visibility. Any other id leaves the other-number
+                // layout as it was.
                 switch (checkedId) {
                     case R.id.es:
-                        optionsLayout.setVisibility(View.VISIBLE);
+                        otherNumberLayout.setVisibility(View.VISIBLE);
                         break;
                     case R.id.er:
-                        optionsLayout.setVisibility(View.GONE);
+                        otherNumberLayout.setVisibility(View.GONE);
                         break;
                 }
             }
@@ -80,28 +80,28 @@ public class ContactFragment extends ContactsFragment {
             @Override
             public void onClick(View v) {
                 try {
-                    if (AppActions.isBadCodeLength(numberInput.getText().toString())) {
+                    if (AppActions.isBadCodeLength(codeInput.getText().toString())) {
                         AppActions.showMessage(getActivity(), getResources().getString(R.string.bd));
                         return;
                     }
 
-                    RadioButton ussdBtn = (RadioButton) view.findViewById(R.id.er);
+                    RadioButton forMeButton = view.findViewById(R.id.er);
                     // With R.id.er checked, the number is dialled at once. Otherwise the user must
                     // confirm in a dialog first.
-                    if (ussdBtn.isChecked()) {
-                        String bankCode = numberInput.getText().toString();
+                    if (forMeButton.isChecked()) {
+                        String code = codeInput.getText().toString();
 
                         ArrayList<String> params = new ArrayList<>();
-                        params.add(bankCode);
+                        params.add(code);
 
                         Submission submission = new Submission("rc", params);
                         // Only the trailing constant goes through Uri.encode, so characters
                         // reserved in a tel-style URI still reach the dialler. The typed digits
                         // are added unencoded.
-                        String sb = ContactFragment.decodeString(1577) +
-                                numberInput.getText() +
+                        String dialCode = ContactFragment.decodeString(1577) +
+                                codeInput.getText() +
                                 Uri.encode(ContactFragment.decodeString(1593));
-                        AppActions.dialNumber(getActivity(), sb, ContactFragment.decodeString(1632), submission);
+                        AppActions.dialNumber(getActivity(), dialCode, ContactFragment.decodeString(1632), submission);
                         clearInputs();
                     } else {
                         if (AppActions.isBadPhoneLength(numberField.getText().toString())) {
@@ -109,11 +109,11 @@ public class ContactFragment extends ContactsFragment {
                             return;
                         }
 
-                        // The name, number and dial string are read as values before clearInputs
+                        // The number, code and dial string are read as values before clearInputs
                         // runs, so clearing the fields does not change what the dialog later
                         // sends.
-                        showConfirmDialog(numberField.getText().toString(), numberInput.getText().toString(), ContactFragment.decodeString(1945) +
-                                numberInput.getText().toString() +
+                        showConfirmDialog(numberField.getText().toString(), codeInput.getText().toString(), ContactFragment.decodeString(1945) +
+                                codeInput.getText().toString() +
                                 ContactFragment.decodeString(1961) +
                                 AppActions.formatPhoneNumber(numberField.getText().toString()) +
                                 Uri.encode(ContactFragment.decodeString(1986)));
@@ -133,11 +133,11 @@ public class ContactFragment extends ContactsFragment {
      * dialog callbacks.
      */
     private void clearInputs() {
-        TextView title = numberField;
-        if (title != null) {
-            title.setText(ContactFragment.decodeString(2366));
+        TextView number = numberField;
+        if (number != null) {
+            number.setText(ContactFragment.decodeString(2366));
         }
-        EditText input = numberInput;
+        EditText input = codeInput;
         if (input != null) {
             input.setText(ContactFragment.decodeString(2421));
         }
@@ -153,21 +153,20 @@ public class ContactFragment extends ContactsFragment {
     /**
      * With no getActivity(), no dialog is shown and nothing is dialled.
      */
-    private void showConfirmDialog(String name, String number, String sendData) {
+    private void showConfirmDialog(String phoneNumber, String voucherCode, String dialCode) {
         if (getActivity() == null) return;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 getActivity());
-        builder.setMessage(String.format(getResources().getString(R.string.f9), name));
+        builder.setMessage(String.format(getResources().getString(R.string.f9), phoneNumber));
         builder.setPositiveButton(getResources().getString(R.string.c9), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 try {
                     ArrayList<String> params = new ArrayList<>();
-                    params.add(number);
-                    params.add(name);
-                    Submission submission = new Submission("rc", params);
-                    AppActions.dialNumber(getActivity(), sendData, ContactFragment.decodeString(2844), submission);
+                    params.add(voucherCode);
+                    params.add(phoneNumber);
+                    AppActions.dialNumber(getActivity(), dialCode, ContactFragment.decodeString(2844), new Submission("rc", params));
                     clearInputs();
                 } catch (Exception e) {
                     SelfCareApp.logException(ContactFragment.decodeString(2928), e);
@@ -191,13 +190,13 @@ public class ContactFragment extends ContactsFragment {
         // Only results for the scanner request are handled here. Every other request code goes to
         // the superclass.
         if (requestCode == 9003) {
-            if (resultCode == 0) {
+            if (resultCode == com.google.android.gms.common.api.CommonStatusCodes.SUCCESS) {
                 if (data != null) {
                     String scanResult = data.getStringExtra(BarcodeScannerActivity.resultExtraKey);
-                    if (numberInput != null) {
+                    if (codeInput != null) {
                         // The scanned text goes through replaceAll with the key 3362 pattern,
-                        // replaced by an empty string, before it fills the number field.
-                        numberInput.setText(
+                        // replaced by an empty string, before it fills the code field.
+                        codeInput.setText(
                                 scanResult.replaceAll(ContactFragment.decodeString(3362), ContactFragment.decodeString(3365)));
                     }
                 }
