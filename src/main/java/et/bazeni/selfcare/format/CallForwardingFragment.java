@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class CallForwardingFragment extends BaseScreenFragment implements ToggleListener {
     private EditText phoneField;
-    private TextView submitView, inviteView;
+    private TextView submitView, cancelForwardingButton;
     private ImageView pickContactButton;
 
     /**
@@ -416,7 +416,7 @@ public class CallForwardingFragment extends BaseScreenFragment implements Toggle
                 }
             }
         }
-        String contactName;
+        String number;
         // Only request code 99 reads the picked contact. Any other request code clears the field
         // by writing the decoded string for 1886, which is empty.
         if (requestCode == 99) {
@@ -442,7 +442,7 @@ public class CallForwardingFragment extends BaseScreenFragment implements Toggle
             }
             // The value from queryContactNumber goes straight to applyPhoneNumber, so it is treated
             // as the number to fill in.
-            contactName = AppActions.queryContactNumber(data, getActivity());
+            number = AppActions.queryContactNumber(data, getActivity());
         }
         else {
             if (keyData != null) {
@@ -460,9 +460,9 @@ public class CallForwardingFragment extends BaseScreenFragment implements Toggle
                     }
                 }
             }
-            contactName = lookupString(1886);
+            number = lookupString(1886);
         }
-        applyPhoneNumber(contactName);
+        applyPhoneNumber(number);
     }
 
     /**
@@ -492,15 +492,15 @@ public class CallForwardingFragment extends BaseScreenFragment implements Toggle
     }
 
     /**
-     * Inflates the layout and caches the views. The listeners are wired later in z0, after these
-     * fields are set.
+     * Inflates the layout and caches the views. The listeners are wired later in onViewCreated, after
+     * these fields are set.
      */
     @Override
     public View onCreateView(LayoutInflater inf, ViewGroup parent, Bundle state) {
         View v = inf.inflate(R.layout.au, parent, false);
         phoneField = v.findViewById(R.id.c5);
         submitView = v.findViewById(R.id.ak);
-        inviteView = v.findViewById(R.id.an);
+        cancelForwardingButton = v.findViewById(R.id.an);
         pickContactButton = v.findViewById(R.id.cd);
         return v;
     }
@@ -651,18 +651,18 @@ public class CallForwardingFragment extends BaseScreenFragment implements Toggle
             }
         });
 
-        inviteView.setOnClickListener(new View.OnClickListener() {
+        cancelForwardingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
                     // The outer parts are URI-encoded but the middle part is not, so that middle
                     // piece must already be valid inside a URI.
-                    String official = Uri.encode(lookupString(1332)) + lookupString(1337) + Uri.encode(lookupString(1345));
+                    String cancelCode = Uri.encode(lookupString(1332)) + lookupString(1337) + Uri.encode(lookupString(1345));
                     ArrayList<String> contacts = new ArrayList<>();
                     // The R.string.c7 text, which is also the cancel button label, is recorded in
                     // place of a phone number.
                     contacts.add(getResources().getString(R.string.c7));
-                    AppActions.dialNumber(getActivity(), official, lookupString(1496), new Submission("cf", contacts));
+                    AppActions.dialNumber(getActivity(), cancelCode, lookupString(1496), new Submission("cf", contacts));
                 }
                 catch (Exception e) {
                     SelfCareApp.logException(lookupString(1555), e);
@@ -718,7 +718,7 @@ public class CallForwardingFragment extends BaseScreenFragment implements Toggle
         // default background.
         if (getContext() != null) {
             submitView.setBackgroundColor(AppActions.getBaseColor(getContext()));
-            inviteView.setBackgroundColor(AppActions.getBaseColor(getContext()));
+            cancelForwardingButton.setBackgroundColor(AppActions.getBaseColor(getContext()));
         }
     }
 }

@@ -14,24 +14,24 @@ import et.bazeni.selfcare.SelfCareApp;
 import et.bazeni.selfcare.ui.AppActions;
 
 /**
- * Contact screen with a title and two tappable entries. Each entry launches an action through
- * AppActions with a URI assembled from decoded string pieces.
+ * Call Waiting tab with a title and Activate and Deactivate buttons. Each button dials a code,
+ * assembled from decoded string pieces, through AppActions.
  */
 public class CallWaitingFragment extends BaseScreenFragment{
 
-    private TextView emailView;
-    private TextView mapView;
+    private TextView activateButton;
+    private TextView deactivateButton;
     TextView titleView;
 
 
     @Override
-    public View onCreateView(LayoutInflater lim, ViewGroup container,Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState){
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View layout = lim.inflate(R.layout.bb, container, false);
-        this.titleView = (TextView)layout.findViewById(R.id.he);
-        this.emailView = (TextView)layout.findViewById(R.id.ak);
-        this.mapView = (TextView)layout.findViewById(R.id.an);
+        View layout = inflater.inflate(R.layout.bb, container, false);
+        this.titleView = layout.findViewById(R.id.he);
+        this.activateButton = layout.findViewById(R.id.ak);
+        this.deactivateButton = layout.findViewById(R.id.an);
         
         return layout;
     }
@@ -102,13 +102,13 @@ public class CallWaitingFragment extends BaseScreenFragment{
             }
         }
 
-        // The title is set only when the layout actually contains that view. The email and map
-        // views below are not null-checked, so the layout must provide both.
+        // The title is set only when the layout actually contains that view. The two buttons
+        // below are not null-checked, so the layout must provide both.
         if(titleView != null){
             titleView.setText(getResources().getString(R.string.dc));
         }
         // Each tap rebuilds its URI, so nothing decoded is kept between taps.
-        emailView.setOnClickListener(new View.OnClickListener() {
+        activateButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try{
                     // The prefix is added as is, while the part after it goes through Uri.encode
@@ -124,9 +124,9 @@ public class CallWaitingFragment extends BaseScreenFragment{
             }
         });
 
-        // Same pattern as the email entry. The first and last pieces are encoded, but the middle
+        // Same pattern as the Activate button. The first and last pieces are encoded, but the middle
         // piece is appended raw so that it keeps its separator characters.
-        mapView.setOnClickListener(new View.OnClickListener() {
+        deactivateButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try{
                     String dialUri = Uri.encode(decodeString(813));
@@ -203,8 +203,8 @@ public class CallWaitingFragment extends BaseScreenFragment{
         // getContext() is checked once but called again for each view. Both views get the same base colour,
         // so they stay visually matched.
         if(getContext() != null) {
-            emailView.setBackgroundColor(AppActions.getBaseColor(getContext()));
-            mapView.setBackgroundColor(AppActions.getBaseColor(getContext()));
+            activateButton.setBackgroundColor(AppActions.getBaseColor(getContext()));
+            deactivateButton.setBackgroundColor(AppActions.getBaseColor(getContext()));
         }
     }
 
