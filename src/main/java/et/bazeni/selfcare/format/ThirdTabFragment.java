@@ -29,8 +29,8 @@ public class ThirdTabFragment extends ContactsFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(layoutId, container, false);
-        numberField = (TextView) view.findViewById(R.id.c5);
-        sendButton = (TextView) view.findViewById(R.id.b8);
+        numberField = view.findViewById(R.id.c5);
+        sendButton = view.findViewById(R.id.b8);
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import et.bazeni.selfcare.R;
 import et.bazeni.selfcare.SelfCareApp;
+import et.bazeni.selfcare.ui.AppActions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,27 +30,27 @@ public class TopUpFragment extends ContactsFragment {
             Bundle bundle) {
         // attachToRoot is false because the returned view is attached by the fragment machinery.
         // Attaching it here as well would add it to the container twice.
-        View inflate = layoutInflater.inflate(R.layout.ba, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.ba, viewGroup, false);
         // All three views must be looked up before the listener is set, since the click handler
         // reads them on every press.
-        this.submitButton = (TextView) inflate.findViewById(R.id.b5);
-        this.numberField = (TextView) inflate.findViewById(R.id.c5);
-        this.amountView = (TextView) inflate.findViewById(R.id.c4);
+        this.submitButton = view.findViewById(R.id.b5);
+        this.numberField = view.findViewById(R.id.c5);
+        this.amountView = view.findViewById(R.id.c4);
         this.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                int parseInt;
+                int amount;
                 try {
                     // The amount field's text is parsed on each click, so edits made after layout
                     // are always seen.
-                    parseInt = Integer.parseInt(amountView.getText().toString());
+                    amount = Integer.parseInt(amountView.getText().toString());
                 } catch (NumberFormatException e) {
                     // Empty, non-numeric or out-of-int-range text, such as "99999999999", lands
                     // here. It is logged, and the amount becomes 0 so that the check below rejects
                     // it rather than throwing.
                     SelfCareApp.logException(decodeString(526), e);
-                    parseInt = 0;
+                    amount = 0;
                 }
                 if (key != null) {
                     indexI = 0 + indexI;
@@ -114,7 +115,7 @@ public class TopUpFragment extends ContactsFragment {
                 if (numberField.getText().length() >= 9 && numberField.getText().length() <= 18) {
                     // Amounts of 0 or below, including the 0 substituted for unparsable text, fall
                     // through to the bf message.
-                    if (parseInt >= 1) {
+                    if (amount >= 1) {
                         if (key != null) {
                             indexI = 0 + indexI;
                             while (indexI < key.length) {
@@ -169,15 +170,15 @@ public class TopUpFragment extends ContactsFragment {
                                 indexI++;
                             }
                         }
-                        // The dial string is built from the raw amount text, not from parseInt.
+                        // The dial string is built from the raw amount text, not from amount.
                         // Input such as "007" or "+5" passes the check yet goes out exactly as
                         // typed. Only the final piece is URI-encoded; the formatted number and the
                         // amount are inserted as they are.
-                        String str3 = decodeString(773) + et.bazeni.selfcare.ui.AppActions.formatPhoneNumber(numberField.getText().toString()) + decodeString(794) + amountView.getText() + Uri.encode(decodeString(814));
+                        String dialCode = decodeString(773) + AppActions.formatPhoneNumber(numberField.getText().toString()) + decodeString(794) + amountView.getText() + Uri.encode(decodeString(814));
                         // The amount goes first and the number second. sendRequest stores them in
                         // that order in the submission.
                         sendRequest(amountView.getText().toString(), numberField.getText().toString(),
-                                str3);
+                                dialCode);
                         // Returning here keeps a successful request from also showing an error
                         // message.
                         return;
@@ -193,27 +194,26 @@ public class TopUpFragment extends ContactsFragment {
                 }
                 // This single call serves both error paths. Only the string id differs between
                 // them.
-                et.bazeni.selfcare.ui.AppActions.showMessage(activity, resources.getString(messageId));
+                AppActions.showMessage(activity, resources.getString(messageId));
             }
 
         });
-        return inflate;
+        return view;
     }
 
     /**
-     * Wraps the amount and number in a submission tagged "tf" and asks AppActions to dial str3.
+     * Wraps the amount and number in a submission tagged "tf" and asks AppActions to dial dialCode.
      * The order of the list, amount then number, is part of what the submission carries.
      */
-    private void sendRequest(String str, String str2, String str3) {
+    private void sendRequest(String amount, String number, String dialCode) {
         try {
             ArrayList<String> arrayList = new ArrayList<>();
-            arrayList.add(str);
-            arrayList.add(str2);
+            arrayList.add(amount);
+            arrayList.add(number);
             et.bazeni.selfcare.ui.Submission submission = new et.bazeni.selfcare.ui.Submission("tf", arrayList);
             // getActivity() is read at click time. The activity is not cached, because the fragment may have
             // been reattached since the view was built.
-            androidx.fragment.app.FragmentActivity activity = getActivity();
-            et.bazeni.selfcare.ui.AppActions.dialNumber(activity, str3, decodeString(1211), submission);
+            AppActions.dialNumber(getActivity(), dialCode, decodeString(1211), submission);
             // The fields are cleared only after dialNumber returns without throwing. If it fails,
             // the user's input stays so that it can be resubmitted.
             numberField.setText(decodeString(1234));
@@ -460,7 +460,7 @@ public class TopUpFragment extends ContactsFragment {
         // background instead of crashing. getContext() is called twice. A non-null first result does not by
         // itself guarantee the second.
         if (getContext() != null) {
-            this.submitButton.setBackgroundColor(et.bazeni.selfcare.ui.AppActions.getBaseColor(getContext()));
+            this.submitButton.setBackgroundColor(AppActions.getBaseColor(getContext()));
         }
     }
 }
