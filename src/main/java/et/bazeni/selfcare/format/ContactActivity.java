@@ -28,7 +28,7 @@ public class ContactActivity extends BaseActivity {
     private TextView emailLink;
     private Toolbar toolbar;
     private TextView versionLabel;
-    private TextView feedbackLink;
+    private TextView storeLink;
     private ShimmerTextView shimmerTitle;
     static int outerPos;
     static int innerPos;
@@ -390,7 +390,7 @@ public class ContactActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById call, or every lookup returns null.
         setContentView(R.layout.a2);
-        toolbar = (Toolbar) findViewById(R.id.h1);
+        toolbar = findViewById(R.id.h1);
         if (keyTable != null)
         {
             outerPos = outerPos + 0;
@@ -460,32 +460,32 @@ public class ContactActivity extends BaseActivity {
         if (getSupportActionBar() != null) {             getSupportActionBar().setDisplayHomeAsUpEnabled(true);         }
          // The view fields are looked up without null checks. The listeners below assume every id
          // exists in layout a2.
-         setTitle(getResources().getString(R.string.gz));         emailLink = (TextView) findViewById(R.id.hs);         feedbackLink  = (TextView) findViewById(R.id.hh);
-         websiteLink = (TextView) findViewById(R.id.hz);         shimmerTitle = (ShimmerTextView) findViewById(R.id.hc);         phoneLink = (TextView) findViewById(R.id.as);         mapLink = (TextView) findViewById(R.id.au);         versionLabel = (TextView) findViewById(R.id.i9);
+         setTitle(getResources().getString(R.string.gz));         emailLink = findViewById(R.id.hs);         storeLink  = findViewById(R.id.hh);
+         websiteLink = findViewById(R.id.hz);         shimmerTitle = findViewById(R.id.hc);         phoneLink = findViewById(R.id.as);         mapLink = findViewById(R.id.au);         versionLabel = findViewById(R.id.i9);
          // A failure to start the title effect is only logged. The screen still opens without it.
          try         {             new com.romainpiel.shimmer.Shimmer().start(shimmerTitle);         } catch (Exception ex)         {             et.bazeni.selfcare.SelfCareApp.logException(decodeText(716), ex);         }
          // The version string is formatted into the R.string.c_ template, so that template must
          // contain exactly one format specifier for a string. The shimmer reflection uses the
          // app's base colour from AppActions.
-         versionLabel.setText(String.format(getResources().getString(R.string.c_), et.bazeni.selfcare.ui.AppActions.getVersionName(getApplicationContext())));         int c = et.bazeni.selfcare.ui.AppActions.getBaseColor(getApplicationContext());         shimmerTitle.setReflectionColor(c);
+         versionLabel.setText(String.format(getResources().getString(R.string.c_), et.bazeni.selfcare.ui.AppActions.getVersionName(getApplicationContext())));         shimmerTitle.setReflectionColor(et.bazeni.selfcare.ui.AppActions.getBaseColor(getApplicationContext()));
          // Opens the website URI from resources. If no app can handle it or parsing fails, the
-         // error is logged at level 4 and a short toast is shown instead of crashing.
-         websiteLink.setOnClickListener(new View.OnClickListener()         {             @Override             public void onClick(View view)             {                 try                 {                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.fq)));                     startActivity(intent);                 }                 catch (Exception ex)                 {                     et.bazeni.selfcare.SelfCareApp.logError(4, decodeText(1052), decodeText(1055));                     Toast.makeText(ContactActivity.this, getResources().getString(R.string.f3), Toast.LENGTH_SHORT).show();                 }             }         });
+         // error is logged at INFO priority and a short toast is shown instead of crashing.
+         websiteLink.setOnClickListener(new View.OnClickListener()         {             @Override             public void onClick(View view)             {                 try                 {                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.fq)));                     startActivity(intent);                 }                 catch (Exception ex)                 {                     et.bazeni.selfcare.SelfCareApp.logError(android.util.Log.INFO, decodeText(1052), decodeText(1055));                     Toast.makeText(ContactActivity.this, getResources().getString(R.string.f3), Toast.LENGTH_SHORT).show();                 }             }         });
          // The dial action and the phone URI come from a decoded key and a resource. Any failure
          // is only logged, and no toast is shown.
          phoneLink.setOnClickListener(new View.OnClickListener()         {             @Override             public void onClick(View view)             {                 try                 {                     Intent intent = new Intent(decodeText(1263), Uri.parse(getResources().getString(R.string.ah)));                     startActivity(intent);                 }                 catch (Exception ex)                 {                     et.bazeni.selfcare.SelfCareApp.logException(decodeText(1367), ex);                 }             }         });
          // Tries the primary map URI first. Only ActivityNotFoundException triggers the second
          // URI, so other failures in the first attempt are not retried. When no app takes the
          // second either, a short toast says so.
-         mapLink.setOnClickListener(new View.OnClickListener()         {             @Override             public void onClick(View v)             {                 try                 {                     String format = decodeText(1525);                     Intent intent = new Intent(decodeText(1554), Uri.parse(format));                     startActivity(intent);                 }                 catch (ActivityNotFoundException anfe)                 {                     String uri = decodeText(1621);                     Intent intent = new Intent(decodeText(1650), Uri.parse(uri));                     try { startActivity(intent); } catch (ActivityNotFoundException none) { Toast.makeText(ContactActivity.this, getResources().getString(R.string.f3), Toast.LENGTH_SHORT).show(); }                 }             }         });
+         mapLink.setOnClickListener(new View.OnClickListener()         {             @Override             public void onClick(View v)             {                 try                 {                     String uri = decodeText(1525);                     Intent intent = new Intent(decodeText(1554), Uri.parse(uri));                     startActivity(intent);                 }                 catch (ActivityNotFoundException anfe)                 {                     String uri = decodeText(1621);                     Intent intent = new Intent(decodeText(1650), Uri.parse(uri));                     try { startActivity(intent); } catch (ActivityNotFoundException none) { Toast.makeText(ContactActivity.this, getResources().getString(R.string.f3), Toast.LENGTH_SHORT).show(); }                 }             }         });
          // Hands the resource value to AppActions.openStorePage. Any exception is logged and the
          // screen stays open.
-         feedbackLink.setOnClickListener(new View.OnClickListener()         {             @Override             public void onClick(View view)             {                 try                 {                     et.bazeni.selfcare.ui.AppActions.openStorePage(ContactActivity.this, getResources().getString(R.string.ae));                 }                 catch (Exception ex)                 {                     et.bazeni.selfcare.SelfCareApp.logException(decodeText(1884), ex);                 }             }         });
+         storeLink.setOnClickListener(new View.OnClickListener()         {             @Override             public void onClick(View view)             {                 try                 {                     et.bazeni.selfcare.ui.AppActions.openStorePage(ContactActivity.this, getResources().getString(R.string.ae));                 }                 catch (Exception ex)                 {                     et.bazeni.selfcare.SelfCareApp.logException(decodeText(1884), ex);                 }             }         });
          // SENDTO with a scheme-built URI limits the chooser to apps for that scheme. The address
          // is passed both in the URI and as EXTRA_EMAIL, because some clients read only one of
          // them. Only ActivityNotFoundException is caught; it is logged and shown as a toast on
          // the application context.
-         emailLink.setOnClickListener(new View.OnClickListener()         {             @Override             public void onClick(View view)             {                 try                 {                     String aEmailList[] = { getResources().getString(R.string.ad) };                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(                             decodeText(2137), getResources().getString(R.string.ad), null));                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, decodeText(2187));                     emailIntent.putExtra(Intent.EXTRA_TEXT, decodeText(2220));                     emailIntent.putExtra(Intent.EXTRA_EMAIL, aEmailList);                     startActivity(Intent.createChooser(emailIntent, decodeText(2286)));                 }                 catch (android.content.ActivityNotFoundException ex)                 {                     et.bazeni.selfcare.SelfCareApp.logError(4, decodeText(2348), decodeText(2351));                     Toast.makeText(ContactActivity.this.getApplicationContext(), getResources().getString(R.string.bg), Toast.LENGTH_SHORT).show();                 }             }         });
+         emailLink.setOnClickListener(new View.OnClickListener()         {             @Override             public void onClick(View view)             {                 try                 {                     String aEmailList[] = { getResources().getString(R.string.ad) };                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(                             decodeText(2137), getResources().getString(R.string.ad), null));                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, decodeText(2187));                     emailIntent.putExtra(Intent.EXTRA_TEXT, decodeText(2220));                     emailIntent.putExtra(Intent.EXTRA_EMAIL, aEmailList);                     startActivity(Intent.createChooser(emailIntent, decodeText(2286)));                 }                 catch (android.content.ActivityNotFoundException ex)                 {                     et.bazeni.selfcare.SelfCareApp.logError(android.util.Log.INFO, decodeText(2348), decodeText(2351));                     Toast.makeText(ContactActivity.this.getApplicationContext(), getResources().getString(R.string.bg), Toast.LENGTH_SHORT).show();                 }             }         });
      }
      @Override
     public boolean onCreateOptionsMenu(Menu menu) {                  getMenuInflater().inflate(R.menu.a, menu);         return true;
