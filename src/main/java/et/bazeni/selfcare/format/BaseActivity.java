@@ -256,8 +256,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // screen is offered to autofill.
                 getWindow().getDecorView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
             } catch (Exception e) {
-                // The log tag may be null if label resolution fails. The exception is still passed
-                // through.
+                // The log tag may be null if label resolution fails. The exception is only logged,
+                // not rethrown.
                 SelfCareApp.logException(resolveLabel(359), e);
             }
         }

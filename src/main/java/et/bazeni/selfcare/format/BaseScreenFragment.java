@@ -186,7 +186,7 @@ public abstract class BaseScreenFragment extends Fragment {
                     getActivity().getWindow().getDecorView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
             } catch (Exception e) {
                 // The log tag comes from decodeText, which may be null if decoding fails; the
-                // exception is still passed on.
+                // exception is only logged, not rethrown.
                 SelfCareApp.logException(decodeText(411), e);
             }
         }
