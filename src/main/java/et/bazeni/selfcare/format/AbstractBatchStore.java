@@ -75,13 +75,14 @@ public abstract class AbstractBatchStore<F> {
 
     /**
      * Hides every item in one transaction taken from fragmentManager.beginTransaction(), then
-     * finishes with b.commit(). Any exception along the way is logged and passed on to the
-     * caller. When that happens, b.commit() is not reached for that call.
+     * finishes with transaction.commit(). Any exception along the way is logged and passed on to
+     * the caller. When that happens, transaction.commit() is not reached for that call.
      */
     public void flush() {
         try {
-            // A new b is requested on every flush, so each call hides the whole current list again.
-            FragmentTransaction b = fragmentManager.beginTransaction();
+            // A new transaction is requested on every flush, so each call hides the whole current
+            // list again.
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (offsets != null) {
                 for (rowIndex += 0; rowIndex < offsets.length; ++rowIndex) {
                     try {
@@ -109,7 +110,7 @@ public abstract class AbstractBatchStore<F> {
             }
             // This throws NullPointerException when items is null, for example after clear() or
             // when populate() never set it. The catch below logs it and passes it on.
-            for (F i : items) {
+            for (F item : items) {
                 if (offsets != null) {
                     for (rowIndex += 0; rowIndex < offsets.length; ++rowIndex) {
                         try {
@@ -136,14 +137,14 @@ public abstract class AbstractBatchStore<F> {
 
                 }
                 // Null entries are skipped, so a list with holes still flushes its other items.
-                if (i != null) {
+                if (item != null) {
                     // Each item is cast to Fragment. An F that is not of that type throws
                     // ClassCastException, which ends the loop at that item, and later items are
                     // not added.
-                    b.hide((Fragment) i);
+                    transaction.hide((Fragment) item);
                 }
             }
-            b.commit();
+            transaction.commit();
         } catch (Exception e) {
             // The log tag comes from decodeString(547), the only key that returns a non-null
             // string.

@@ -36,15 +36,15 @@ public final class HistoryDaoImpl implements ItemStore {
             @Override
             public String createQuery() {
                 // nullif turns an id of 0 into NULL, so the database picks the key for
-                // that row. A row with an existing nonzero code replaces the stored row.
+                // that row. A row with an existing nonzero id replaces the stored row.
                 return "INSERT OR REPLACE INTO `h` (`d`,`t`,`a`,`s`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
             public void bind(SupportSQLiteStatement statement, Submission value) {
                 statement.bindLong(1, value.getId());
-                // A null token is bound as SQL NULL, because binding a null string directly is not
-                // allowed.
+                // A null request type is bound as SQL NULL, because binding a null string directly
+                // is not allowed.
                 if (value.getRequestType() == null) {
                     statement.bindNull(2);
                 } else {
@@ -110,13 +110,13 @@ public final class HistoryDaoImpl implements ItemStore {
     }
 
     @Override
-    public void add(Submission visit) {
+    public void add(Submission submission) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         // The commit call only runs after a successful insert; the finally block always ends the
         // transaction, so a failed insert leaves nothing committed.
         try {
-            __insertionAdapterOfSubmission.insert(visit);
+            __insertionAdapterOfSubmission.insert(submission);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -124,11 +124,11 @@ public final class HistoryDaoImpl implements ItemStore {
     }
 
     @Override
-    public void remove(Submission visit) {
+    public void remove(Submission submission) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __deletionAdapterOfSubmission.handle(visit);
+            __deletionAdapterOfSubmission.handle(submission);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -8,9 +8,9 @@ import java.util.List;
  * Store of the dial history (table h), served by HistoryDaoImpl through AppDatabase.submissionDao().
  */
 public interface ItemStore {
-    void add(Submission visit);
+    void add(Submission submission);
 
-    void remove(Submission visit);
+    void remove(Submission submission);
 
     /** Rows newest first. */
     List<Submission> getItems();

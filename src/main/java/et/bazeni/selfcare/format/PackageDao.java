@@ -8,12 +8,12 @@ import java.util.List;
 public interface PackageDao {
     CachedPage findByKey(String key);
 
-    void update(CachedPage pkg);
+    void update(CachedPage page);
 
     /** The newest pages first, at most howMany of them. */
     List<CachedPage> findRecent(int howMany);
 
-    void delete(CachedPage pkg);
+    void delete(CachedPage page);
 
-    void insert(CachedPage pkg);
+    void insert(CachedPage page);
 }

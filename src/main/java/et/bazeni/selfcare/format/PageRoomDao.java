@@ -77,7 +77,7 @@ public final class PageRoomDao implements PackageDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, CachedPage value) {
-        // Deletion matches on the key only, so the other fields of pkg do not matter.
+        // Deletion matches on the key only, so the other fields of the page do not matter.
         if (value.getKey() == null) {
           stmt.bindNull(1);
         } else {
@@ -202,12 +202,12 @@ public final class PageRoomDao implements PackageDao {
   }
 
   @Override
-  public void update(final CachedPage pkg) {
+  public void update(final CachedPage page) {
     database.assertNotSuspendingTransaction();
     // Each single write runs in its own transaction, so a failure leaves the table unchanged.
     database.beginTransaction();
     try {
-      updateAdapter.handle(pkg);
+      updateAdapter.handle(page);
       // If this line is skipped, endTransaction rolls the write back.
       database.setTransactionSuccessful();
     } finally {
@@ -265,11 +265,11 @@ public final class PageRoomDao implements PackageDao {
   }
 
   @Override
-  public void delete(final CachedPage pkg) {
+  public void delete(final CachedPage page) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      deleteAdapter.handle(pkg);
+      deleteAdapter.handle(page);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -277,11 +277,11 @@ public final class PageRoomDao implements PackageDao {
   }
 
   @Override
-  public void insert(final CachedPage pkg) {
+  public void insert(final CachedPage page) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      insertAdapter.insert(pkg);
+      insertAdapter.insert(page);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

@@ -108,8 +108,8 @@ public final class RoomRecordDao implements TimedEntryStore {
             // Column positions are looked up by name rather than by select order, so adding
             // columns does not break the reads. A missing column throws before any row is read.
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "d");
-            int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "a");
-            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "r");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "a");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "r");
             int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s");
             int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "e");
             list = new ArrayList<>(cursor.getCount());
@@ -117,9 +117,9 @@ public final class RoomRecordDao implements TimedEntryStore {
                 TimedEntry entry = new TimedEntry();
                 // The id is read as an int, so ids above Integer.MAX_VALUE would be truncated.
                 entry.setId(cursor.getInt(idIndex));
-                entry.setDuration(cursor.getLong(valueIndex));
+                entry.setDuration(cursor.getLong(durationIndex));
                 // getString returns null for a NULL `r`, and that null is kept on the entry.
-                entry.setTitle(cursor.getString(textIndex));
+                entry.setTitle(cursor.getString(titleIndex));
                 entry.setStartTime(cursor.getLong(startTimeIndex));
                 entry.setEndTime(cursor.getLong(endTimeIndex));
                 list.add(entry);

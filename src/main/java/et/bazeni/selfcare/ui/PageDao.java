@@ -10,7 +10,7 @@ public interface PageDao {
 
     void deleteAll();
 
-    void insertAll(List<Announcement> item);
+    void insertAll(List<Announcement> items);
 
     List<Announcement> findByKeys(String category, String period, String language);
 }

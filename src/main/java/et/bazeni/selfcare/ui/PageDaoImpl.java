@@ -189,13 +189,13 @@ public final class PageDaoImpl implements PageDao {
     }
 
     @Override
-    public void insertAll(final List<Announcement> item) {
+    public void insertAll(final List<Announcement> items) {
         __db.assertNotSuspendingTransaction();
         // The whole list is written in one transaction, so a failure part way leaves none of the
         // batch stored.
         __db.beginTransaction();
         try {
-            __insertionAdapterOfAnnouncement.insert(item);
+            __insertionAdapterOfAnnouncement.insert(items);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
