@@ -17,7 +17,7 @@ public class AdLoader {
      * Returns without loading when the saved language is anything but "en". Errors raised while
      * building or loading the request are logged and not rethrown.
      */
-    public static void loadAd(AdView mAdView, final Refreshable refreshable) {
+    public static void loadAd(AdView adView, final Refreshable refreshable) {
         if (offsets != null)
             for (adIndex += 0; adIndex < offsets.length; adIndex++) {
                 try {
@@ -43,12 +43,11 @@ public class AdLoader {
         try {
             // The request is built before the listener is attached. A load that completes very
             // quickly could therefore finish before the listener below is in place.
-            AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
+            adView.loadAd(new AdRequest.Builder().build());
 
             // Only onAdLoaded reacts to the ad. onAdClosed and onAdFailedToLoad are left empty, so
             // a failed load (with its error code) neither retries nor notifies the caller.
-            mAdView.setAdListener(new AdListener() {
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     if (offsets != null)
@@ -101,9 +100,9 @@ public class AdLoader {
                 }
             });
         } catch (Exception e) {
-            // The message text comes from decodeString(553), the one id that method handles. If
+            // The log tag comes from decodeString(553), the one id that method handles. If
             // that lookup ever returns null, the exception is still passed along with a null
-            // message.
+            // tag.
             SelfCareApp.logException(decodeString(553), e);
         }
     }
