@@ -53,9 +53,7 @@ public abstract class AppDatabase extends RoomDatabase {
             // runs at a different store.
             RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context,AppDatabase.class, StringDecryptor.databaseName);
             builder.fallbackToDestructiveMigration();
-            // The cast holds because builder.build() creates the AppDatabase_Impl subclass for
-            // AppDatabase.class.
-            instance = (AppDatabase) builder.build();
+            instance = builder.build();
         }
 
         return instance;

@@ -12,7 +12,7 @@ public class ElapsedTimeFormatter {
     public static class CalendarFactory {
         /** Returns the duration in milliseconds as elapsed time ("MM:SS" or "H:MM:SS"). */
         public static String format(Context context, long millis) {
-            return DateUtils.formatElapsedTime(millis / 1000);
+            return DateUtils.formatElapsedTime(millis / DateUtils.SECOND_IN_MILLIS);
         }
     }
 }

@@ -33,8 +33,7 @@ public class JsonUtils {
      */
     public static String toJson(List<ApiResponse> data) {
         try {
-            Gson gson = new Gson();
-            return gson.toJson(data);
+            return new Gson().toJson(data);
         } catch (Exception e) {
             SelfCareApp.logException(decode(384), e);
         }
@@ -50,9 +49,8 @@ public class JsonUtils {
             // The anonymous TypeToken subclass keeps the generic element type at runtime, so Gson
             // builds ApiResponse objects instead of generic maps.
             Type type = new TypeToken<ArrayList<ApiResponse>>() {}.getType();
-            Gson gson = new Gson();
             // Gson gives null, without throwing, for a null or empty input (and for "null").
-            List<ApiResponse> list = gson.fromJson(data, type);
+            List<ApiResponse> list = new Gson().fromJson(data, type);
             return list != null ? list : new ArrayList<ApiResponse>(0);
         } catch (Exception e) {
             SelfCareApp.logException(decode(235), e);

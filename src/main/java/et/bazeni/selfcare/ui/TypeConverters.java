@@ -18,8 +18,7 @@ public class TypeConverters {
     public static String toJson(List<MediaFile> list) {
         String json = null;
         try {
-            com.google.gson.Gson gson = new com.google.gson.Gson();
-            json = gson.toJson(list);
+            json = new com.google.gson.Gson().toJson(list);
         } catch (Exception e) {
             SelfCareApp.logException(decryptText(384), e);
         }
