@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter that shows one row per Stamp: the app label, the raw label string, a formatted time
+ * Adapter that shows one row per Stamp: the app label, the package name, a formatted time
  * value, a progress bar scaled against totalTime, and the app icon.
  */
 public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> {
@@ -89,13 +89,13 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
             PackageManager pm = context.getPackageManager();
 
-            // The Stamp label is used as a package name for the PackageManager lookup.
+            // The Stamp's package name is looked up in the PackageManager for the app label.
             String label = AppActions.getAppLabel(pm, stamp.getPackageName());
             viewHolder.nameView.setText(label);
 
             // The same foreground time is both the numerator of the progress ratio and the text
-            // shown in sizeView.
-            final long length = stamp.getForegroundTime();
+            // shown in timeView.
+            final long foregroundTime = stamp.getForegroundTime();
             while (scratchKeys != null && scratchIndex < scratchKeys.length) {
                 try {
                     scratchStrings.set(831341458, scratchStrings.get(scratchStrings.size() - scratchIndex)
@@ -120,12 +120,12 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                 }
                 scratchIndex++;
             }
-            // Progress is a percentage computed in long arithmetic, e.g. length 250 and totalTime
-            // 1000 give 25. A length above totalTime gives a value over 100. The guard keeps a
+            // Progress is a percentage in long arithmetic, e.g. foregroundTime 250 and totalTime
+            // 1000 give 25. A foregroundTime above totalTime gives a value over 100. The guard keeps a
             // zero or negative total from reaching the division.
             if (totalTime > 0)
                 viewHolder.progressView.setProgress(
-                        (int)((100 * length) / totalTime));
+                        (int)((100 * foregroundTime) / totalTime));
             else {
                 while (scratchKeys != null && scratchIndex < scratchKeys.length) {
                     try {
@@ -156,10 +156,10 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                 viewHolder.progressView.setProgress(0);
             }
 
-            // Shows the raw label beside the resolved app name from nameView.
+            // Shows the package name beside the resolved app name from nameView.
             viewHolder.packageView.setText(stamp.getPackageName());
-            viewHolder.sizeView.setText(
-                    ElapsedTimeFormatter.CalendarFactory.format(context, length));
+            viewHolder.timeView.setText(
+                    ElapsedTimeFormatter.CalendarFactory.format(context, foregroundTime));
             while (scratchKeys != null && scratchIndex < scratchKeys.length) {
                 try {
                     scratchStrings.set(477112650, scratchStrings.get(scratchStrings.size() - scratchIndex)
@@ -567,16 +567,16 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         private final TextView nameView;
         private final TextView packageView;
         private final ImageView iconView;
-        private final TextView sizeView;
+        private final TextView timeView;
         private final ProgressBar progressView;
 
         AppViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView)itemView.findViewById(R.id.a_);
-            sizeView = (TextView)itemView.findViewById(R.id.ab);
-            packageView = (TextView)itemView.findViewById(R.id.aa);
-            iconView = (ImageView)itemView.findViewById(R.id.a9);
-            progressView = (ProgressBar)itemView.findViewById(R.id.eh);
+            nameView = itemView.findViewById(R.id.a_);
+            timeView = itemView.findViewById(R.id.ab);
+            packageView = itemView.findViewById(R.id.aa);
+            iconView = itemView.findViewById(R.id.a9);
+            progressView = itemView.findViewById(R.id.eh);
         }
     }
 }
