@@ -58,12 +58,11 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (submission == null) return;
         if (submission.getRequestType() == null) return;
 
-        String key = submission.getRequestType();
         String value = null;
         // The request type picks the text builder. Tokens in the first group go to
         // buildDescription, those in the second to composeMessage, and any other token, including
         // an unknown one, goes to buildMessage.
-        switch (key) {
+        switch (submission.getRequestType()) {
             case "cp":
             case "dp":
             case "fp":

@@ -21,7 +21,7 @@ public class PrimaryFragment extends Fragment {
     private TextView actionView;
 
     /**
-     * These are shared statics. Both loop blocks in z0 run only when codes is non-null, and they
+     * Shared statics. Both loop blocks in onViewCreated run only when codes is non-null, and they
      * continue from whatever counter values earlier calls left behind.
      */
     static int[] codes;
@@ -35,8 +35,8 @@ public class PrimaryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ax, container, false);
-        titleView = (TextView)view.findViewById(R.id.he);
-        actionView = (TextView)view.findViewById(R.id.al);
+        titleView = view.findViewById(R.id.he);
+        actionView = view.findViewById(R.id.al);
         return view;
     }
 

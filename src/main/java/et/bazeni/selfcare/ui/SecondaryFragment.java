@@ -20,7 +20,7 @@ public class SecondaryFragment extends Fragment {
     private TextView actionView;
 
     /**
-     * Shared statics. The loop in z0 runs only when codes is non-null.
+     * Shared statics. The loop in onViewCreated runs only when codes is non-null.
      */
     static int[] codes;
     static int index;
@@ -33,8 +33,8 @@ public class SecondaryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ax, container, false);
-        titleView = (TextView)view.findViewById(R.id.he);
-        actionView = (TextView)view.findViewById(R.id.al);
+        titleView = view.findViewById(R.id.he);
+        actionView = view.findViewById(R.id.al);
 
         return view;
     }
