@@ -117,19 +117,19 @@ public class TabsFragment extends PagerFragment
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Runs on every scroll callback, which can fire many times during a single swipe,
                 // so the action it calls should stay cheap.
                 AppActions.hideKeyboard(getActivity());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Runs only while keys2 is non-null, as in setupViews. The loop counters are the
                 // same static fields, so the position reached there carries over here.
                 if (TabsFragment.keys2 != null) {
@@ -160,7 +160,7 @@ public class TabsFragment extends PagerFragment
                 // Positions 0 to 3 match the four tabs in the order they were added: 0 is the
                 // first ContactFragment, 1 is TopUpFragment, 2 is ThirdTabFragment and 3 is
                 // BalanceFragment.
-                switch (i) {
+                switch (position) {
                     case 0:
                         tabKey = "rc";
                         break;
@@ -196,7 +196,7 @@ public class TabsFragment extends PagerFragment
     }
 
     @Override
-    public void onPageSelected(int i)
+    public void onPageSelected(int position)
     {
     }
 }

@@ -156,5 +156,5 @@ public class TabbedFragment extends PagerFragment {
     }
 
     @Override
-    public void onPageSelected(int value) {}
+    public void onPageSelected(int position) {}
 }

@@ -195,7 +195,7 @@ public class TabsFragment extends PagerFragment {
         pager.setAdapter(adapter);
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The keyboard is hidden on every call to onPageScrolled, whatever the two ints and
                 // the float are, so this may run many times in a row.
                 AppActions.hideKeyboard(getActivity());
@@ -204,7 +204,7 @@ public class TabsFragment extends PagerFragment {
             // onPageScrollStateChanged is left empty, so calls to it have no effect on tabs, tab keys
             // or the keyboard.
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -495,9 +495,9 @@ public class TabsFragment extends PagerFragment {
     }
 
     /**
-     * The value is ignored, so updates pushed to this fragment change nothing on screen.
+     * The requested tab index is ignored, so this call changes nothing on screen.
      */
     @Override
-    public void onPageSelected(int value) {
+    public void onPageSelected(int position) {
     }
 }
