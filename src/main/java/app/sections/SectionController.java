@@ -19,7 +19,7 @@ import java.util.List;
  * the SectionDelegate, whose view is appended to a vertical list inside the container.
  */
 public class SectionController<D> implements SectionComponent<D> {
-    private final ViewGroup container;
+    private final ViewGroup sectionList;
     private final SectionListeners<D> listeners = new SectionListeners<>();
     private final List<D> items = new ArrayList<>();
     private final List<SectionAdapter.SectionViewHolder<D>> holders = new ArrayList<>();
@@ -31,7 +31,7 @@ public class SectionController<D> implements SectionComponent<D> {
         list.setOrientation(LinearLayout.VERTICAL);
         container.addView(list, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        this.container = list;
+        this.sectionList = list;
     }
 
     /** Adds a section for data at the end, unless the add request listener refuses it. */
@@ -43,10 +43,10 @@ public class SectionController<D> implements SectionComponent<D> {
         }
         int type = delegate.getItemViewType(data, index);
         SectionAdapter.SectionViewHolder<D> holder = delegate.createViewHolder(
-                LayoutInflater.from(container.getContext()), container, type);
+                LayoutInflater.from(sectionList.getContext()), sectionList, type);
         holder.setPosition(index);
         delegate.bindViewHolder(holder, data, index);
-        container.addView(holder.getItemView());
+        sectionList.addView(holder.getItemView());
         items.add(data);
         holders.add(holder);
         listeners.onAddSection(data, index);
@@ -58,7 +58,7 @@ public class SectionController<D> implements SectionComponent<D> {
             return;
         }
         for (SectionAdapter.SectionViewHolder<D> holder : holders) {
-            container.removeView(holder.getItemView());
+            sectionList.removeView(holder.getItemView());
         }
         items.clear();
         holders.clear();

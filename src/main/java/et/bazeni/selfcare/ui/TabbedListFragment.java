@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Home page 3 tab "ca": the titles of the newest records from the server; tapping one expands its
+ * More page tab "ca": the titles of the newest records from the server; tapping one expands its
  * texts below the list, tapping it again collapses them.
  */
 public class TabbedListFragment extends Fragment {
@@ -34,8 +34,8 @@ public class TabbedListFragment extends Fragment {
     private RecyclerView titlesView;
     private ViewGroup textsView;
     private List<CachedPage> records = new ArrayList<>();
-    /** The record whose texts are shown, or -1. */
-    private int expanded = -1;
+    /** The record whose texts are shown, or RecyclerView.NO_POSITION. */
+    private int expanded = RecyclerView.NO_POSITION;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class TabbedListFragment extends Fragment {
     /** Expands the record's texts, or collapses them when they are the ones shown. */
     private void toggle(int position) {
         if (position == expanded) {
-            expanded = -1;
+            expanded = RecyclerView.NO_POSITION;
             ViewCollapser.collapse(textsView);
             return;
         }
