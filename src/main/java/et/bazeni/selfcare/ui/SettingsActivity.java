@@ -57,7 +57,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
      * Switch stored through setPushEnabled and isPushEnabled; turning it off while usage data is
      * shared logs an event.
      */
-    private SwitchCompat alarmSwitch;
+    private SwitchCompat usageAlertsSwitch;
     /**
      * Switch kept in the day start preference as 1 for on and 0 for off.
      */
@@ -107,7 +107,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
         // The pairings are gd for usage data, gb for usage alerts, gc for night mode and ge for
         // the day start; keep them in step with the layout when either side changes.
         usageDataSwitch = findViewById(R.id.gd);
-        alarmSwitch = findViewById(R.id.gb);
+        usageAlertsSwitch = findViewById(R.id.gb);
         nightModeSwitch = findViewById(R.id.gc);
         dayStartSwitch = findViewById(R.id.ge);
         infoText = findViewById(R.id.ap);
@@ -403,7 +403,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
 
         // The flag is stored first, so the usage data check further down runs after the new value
         // is saved.
-        alarmSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        usageAlertsSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 Preferences.getInstance().setPushEnabled(isChecked ? 1 : 0);
@@ -496,7 +496,7 @@ public class SettingsActivity extends BaseActivity implements IndexCallback {
             }
         });
         // Synced after the listener is in place, as with the other switches.
-        alarmSwitch.setChecked(Preferences.getInstance().isPushEnabled());
+        usageAlertsSwitch.setChecked(Preferences.getInstance().isPushEnabled());
 
         nightModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
